@@ -1,0 +1,61 @@
+package com.obsavik.hptsum.IapX;
+
+import com.obsavik.HLLog;
+import com.obsavik.hptsum.IapX.billing_util.IabHelper;
+import com.obsavik.hptsum.IapX.billing_util.IabResult;
+import com.obsavik.hptsum.IapX.billing_util.Purchase;
+
+import org.json.JSONException;
+import org.json.JSONStringer;
+
+/**
+ * Reports a purchase only after consumption succeeds; a failed consume gets 2004, like a failed
+ * purchase flow.
+ */
+final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener
+{
+	final long callbackId;
+	
+	ConsumeFinishedListener(long callbackId)
+	{	
+		this.callbackId = callbackId;
+	}
+	
+	public void onConsumeFinished(Purchase purchase, IabResult result)
+	{
+		if (!result.isSuccess())
+		{
+			HLLog.e(IapXBridge.TAG, "purchase consume failure!:" + result);
+			IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+		}
+		else
+		{
+			JSONStringer output = new JSONStringer();
+			
+			String result2 = null;
+			boolean failure = false;
+		
+			try
+			{
+				// Payload is {"sku_id": sku}, matching the non-consumed branch in
+				// OnPurchaseProduct.
+				output = output.object().key("sku_id").value(purchase.getSku());
+				output = output.endObject();
+				result2 = output.toString();
+			}
+			catch (JSONException e)
+			{
+				failure = true;
+			}
+			
+			if (failure)
+			{
+				IapXBridge.performTryPurchaseCallback(callbackId, 319, null);
+			}
+			else
+			{
+				IapXBridge.performTryPurchaseCallback(callbackId, 200, result2);
+			}
+		}
+	}
+};

@@ -1,0 +1,41 @@
+package com.obsavik.hptsum.IapX;
+
+import com.obsavik.HLLog;
+
+/**
+ * Runs on the UI thread, posted by tryPurchase. s_cHelper is checked again because it may have
+ * been cleared after posting.
+ */
+final class TryPurchaseTask implements Runnable
+{
+	final String sku;
+	final long callbackId;
+	
+	TryPurchaseTask(String sku, long callbackId)
+	{
+		this.sku = sku;
+		this.callbackId = callbackId;
+	}
+	
+	public void run()
+	{
+		HLLog.d(IapXBridge.TAG, "tryPurchase:" + sku);
+		
+		try
+		{
+			if (IapXBridge.s_cHelper == null)
+			{
+				IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+			}
+			else
+			{
+				IapXBridge.s_cHelper.launchPurchaseFlow(IapXBridge.s_activity.get(), sku, IapXBridge.ACTIVITY_CODE, new PurchaseFlowListener(this));
+			}
+		}
+		catch (Exception e)
+		{
+			HLLog.e(IapXBridge.TAG, "Try Purchase Failed:" + e.getMessage());
+			IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.vellano.AdMobX;
+
+import com.google.android.gms.ads.AdListener;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Forwards exit-box ad events to the activity's UI thread. Each callback only posts a task and
+ * does no other work.
+ */
+class BoxExitAdListener extends AdListener {
+	final BoxExitLoader loader;
+
+	BoxExitAdListener(BoxExitLoader loader) {
+		this.loader = loader;
+	}
+	
+    @Override
+    public void a() {
+        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitClosedTask(this));
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // The code goes through a static field, and BoxExitFailedTask reads it when it runs, not
+        // when it is posted.
+        AdMobXBridge.s_nErrorDummy = errorCode;
+        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitFailedTask(this));
+    }
+
+    @Override
+    public void c() {
+        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitLeaveAppTask(this));
+    }
+
+    @Override
+    public void d() {
+        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitLoadedTask(this));
+    }
+
+    @Override
+    public void e() {
+        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitOpenedTask(this));
+    }
+}

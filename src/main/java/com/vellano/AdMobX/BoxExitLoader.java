@@ -1,0 +1,38 @@
+package com.vellano.AdMobX;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Builds the exit box hidden and centered, then requests its ad. If any step throws,
+ * s_adBoxExitView is left null.
+ */
+final class BoxExitLoader implements Runnable {
+	final String adUnitId;
+
+	BoxExitLoader(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void run() {
+		try {
+			AdMobXBridge.s_adBoxExitView = new AdView((Context) AdMobXBridge.s_activity.get());
+			AdMobXBridge.s_adBoxExitView.setAdUnitId(adUnitId);
+			AdMobXBridge.s_adBoxExitView.setAdSize(AdSize.e);
+			AdMobXBridge.s_adBoxExitView.setAdListener(new BoxExitAdListener(this));
+			AdMobXBridge.s_adBoxExitView.setLayoutParams(AdMobXBridge.s_adLayoutBoxCenter); 
+			AdMobXBridge.s_adBoxExitView.setVisibility(View.GONE);
+			AdMobXBridge.s_layout.addView(AdMobXBridge.s_adBoxExitView);
+			// the exit box requests its ad right after being attached to the layout
+			((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitRequestTask(this));
+		} catch (Exception e) {
+			// If setup throws before the request is posted, no exit-box request is made.
+			AdMobXBridge.s_adBoxExitView = null;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+final class AuthStateListener implements FirebaseAuth.a_2 {
+
+    @Override
+    public void a(FirebaseAuth _firebaseAuth) {
+        com.google.firebase.auth.q firebaseUser = _firebaseAuth.a();
+        // check signed in
+        if (firebaseUser != null) {
+            if (FirebaseXBridge.s_lUserSignInOnServerCallback != 0) {
+                FirebaseXBridge.PerformOnCallbackJSONStringOnce(
+                        FirebaseXBridge.s_lUserSignInOnServerCallback, "{\"uid\":\"" + firebaseUser.ua() + "\"}");
+                // Each pending id is zeroed after reporting, so a later auth change cannot report
+                // it twice.
+                FirebaseXBridge.s_lUserSignInOnServerCallback = 0;
+            }
+
+            if (FirebaseXBridge.s_lLinkWithFacebook != 0) {
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lLinkWithFacebook, 200);
+                FirebaseXBridge.s_lLinkWithFacebook = 0;
+            }
+
+            if (FirebaseXBridge.s_lSignInWithFacebook != 0) {
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lSignInWithFacebook, 200);
+                FirebaseXBridge.s_lSignInWithFacebook = 0;
+            }
+        }
+    }
+}

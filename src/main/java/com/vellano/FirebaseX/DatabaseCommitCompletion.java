@@ -1,0 +1,22 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.e_2;
+
+final class DatabaseCommitCompletion implements com.google.firebase.database.j.a_2 {
+
+    final long callbackId;
+
+    DatabaseCommitCompletion(long _callbackId) {
+        callbackId = _callbackId;
+    }
+
+    @Override
+    public void a(e_2 _databaseError, com.google.firebase.database.j _databaseReference) {
+        // A non-null error reports 3401 for the commit; success, signalled by a null error,
+        // reports 200.
+        if (_databaseError != null)
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3401);
+        else
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+    }
+}

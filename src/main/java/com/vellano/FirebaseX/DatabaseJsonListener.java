@@ -1,0 +1,31 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.C;
+import com.google.firebase.database.e_2;
+
+final class DatabaseJsonListener implements C {
+    final long callbackId;
+
+    DatabaseJsonListener(long _callbackId) {
+        callbackId = _callbackId;
+    }
+
+    @Override
+    public void a(com.google.firebase.database.d_2 _dataSnapshot) {
+
+        // With e() null, 3101 is reported and the method returns, so dataSnapshotToJSONObject only
+        // sees snapshots with a value.
+        if (_dataSnapshot.e() == null) {
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            return;
+        }
+
+        FirebaseXBridge.PerformOnCallbackJSONStringOnce(callbackId, FirebaseXBridge.dataSnapshotToJSONObject(_dataSnapshot).toString());
+    }
+
+    @Override
+    public void a(e_2 _databaseError) {
+        // Cancellation reports 3102.
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+    }
+}

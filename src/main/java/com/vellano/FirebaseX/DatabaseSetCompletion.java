@@ -1,0 +1,22 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.e_2;
+
+final class DatabaseSetCompletion implements com.google.firebase.database.j.a_2 {
+
+    final long callbackId;
+
+    DatabaseSetCompletion(long _callbackId) {
+        callbackId = _callbackId;
+    }
+
+    @Override
+    public void a(e_2 _databaseError, com.google.firebase.database.j _databaseReference) {
+        // A non-null error reports 3005 to the callback; a null error means the set succeeded and
+        // reports 200.
+        if (_databaseError != null)
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3005);
+        else
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+    }
+}

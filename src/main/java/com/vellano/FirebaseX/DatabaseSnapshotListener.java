@@ -1,0 +1,29 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.C;
+import com.google.firebase.database.e_2;
+
+final class DatabaseSnapshotListener implements C {
+    final long callbackId;
+
+    DatabaseSnapshotListener(long _callbackId) {
+        callbackId = _callbackId;
+    }
+
+    @Override
+    public void a(com.google.firebase.database.d_2 _dataSnapshot) {
+        // A snapshot whose e() is null reports 3101 and returns before any JSON conversion.
+        if (_dataSnapshot.e() == null) {
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            return;
+        }
+
+        FirebaseXBridge.PerformOnCallbackJSONStringOnce(callbackId, FirebaseXBridge.dataSnapshotToJSONObject(_dataSnapshot).toString());
+    }
+
+    @Override
+    public void a(e_2 _databaseError) {
+        // A cancelled or failed read reports 3102.
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+    }
+}

@@ -1,0 +1,22 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.e_2;
+
+final class DatabaseUpdateCompletion implements com.google.firebase.database.j.a_2 {
+
+    final long callbackId;
+
+    DatabaseUpdateCompletion(long _callbackId) {
+        callbackId = _callbackId;
+    }
+
+    @Override
+    public void a(e_2 _databaseError, com.google.firebase.database.j _databaseReference) {
+        // Any error reports 3011, the same code DatabaseRemoveCompletion uses; a null error
+        // reports 200.
+        if (_databaseError != null)
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3011);
+        else
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+    }
+}

@@ -1,0 +1,35 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.C;
+import com.google.firebase.database.e_2;
+
+/**
+ * Second stage of LeaderboardWeekQuery; it reports to the query's callbackId and has no id of its
+ * own.
+ */
+class LeaderboardWeekValueListener implements C {
+
+    final LeaderboardWeekQuery leaderboardQuery;
+
+    LeaderboardWeekValueListener(LeaderboardWeekQuery _leaderboardQuery) {
+        leaderboardQuery = _leaderboardQuery;
+    }
+
+    @Override
+    public void a(com.google.firebase.database.d_2 dataSnapshot) {
+
+        // A null e() reports 3101, the same as the first stage.
+        if (dataSnapshot.e() == null) {
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3101);
+            return;
+        }
+
+        FirebaseXBridge.PerformOnCallbackJSONStringOnce(leaderboardQuery.callbackId, FirebaseXBridge.dataSnapshotToJSONObject(dataSnapshot).toString());
+    }
+
+    @Override
+    public void a(e_2 _databaseError) {
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3102);
+    }
+
+}

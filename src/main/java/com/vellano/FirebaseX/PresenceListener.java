@@ -1,0 +1,30 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+final class PresenceListener implements ValueEventListener {
+    /**
+     * Both ids stay bound for the listener's lifetime, since every change fires again.
+     */
+    PresenceListener(long connected, long disconnected) {
+        connectedCallback = connected;
+        disconnectedCallback = disconnected;
+    }
+
+    public void a(DataSnapshot snapshot) {
+        boolean b = snapshot.a(Boolean.class);
+        // true selects connectedCallback and false disconnectedCallback; both report code 200.
+        long cb = b? connectedCallback : disconnectedCallback;
+        FirebaseXBridge.PerformOnCallbackErrorCodePersist(cb, 200);
+    }
+
+    /**
+     * Cancellation is ignored, and neither callback fires.
+     */
+    public void a(DatabaseError error) {}
+
+    final long connectedCallback;
+    final long disconnectedCallback;
+}

@@ -1,0 +1,26 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+final class ServerTimeListener implements ValueEventListener {
+    ServerTimeListener(long i) {
+        callback = i;
+    }
+
+    public void a(DataSnapshot snapshot) {
+        Double offset = snapshot.a(Double.class);
+        // Adds the offset to local time: a now of 1000 plus an offset of 250 gives 1250.0.
+        double now = System.currentTimeMillis(); // in ms
+        String o = "{\"time\":" + (now + offset) + "}";
+        FirebaseXBridge.PerformOnCallbackJSONStringOnce(callback, o);
+    }
+
+    /**
+     * Cancellation is ignored, so the callback never fires.
+     */
+    public void a(DatabaseError error) {}
+
+    final long callback;
+}

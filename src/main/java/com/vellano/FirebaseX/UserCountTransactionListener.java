@@ -1,0 +1,36 @@
+package com.vellano.FirebaseX;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+
+final class UserCountTransactionListener implements Transaction.Handler {
+    UserCountTransactionListener(long l) {
+        callback = l;
+    }
+    @Override
+    public Transaction.Result a(MutableData currentData) {
+        // An empty node comes back unchanged, so the counter is never created here.
+        if (currentData.b() == null) {
+            return Transaction.a(currentData);
+        }
+        // Adds one to the stored count, for example 41 becomes 42.
+        Long count = currentData.a(Long.class) + 1;
+        currentData.a(count);
+        return Transaction.a(currentData);
+    }
+    @Override
+    public void a(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+        // Any error reports 3003; otherwise the snapshot's value is sent back as JSON.
+        if ( error != null ) {
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, 3003);
+        }
+        else {
+            Long data = snapshot.a(Long.class);
+            String json = "{\"userCount\":" + data + "}";
+            FirebaseXBridge.PerformOnCallbackJSONStringOnce(callback, json);
+        }
+    }
+    final long callback;
+}

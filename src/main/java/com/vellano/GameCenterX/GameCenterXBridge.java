@@ -1,0 +1,387 @@
+package com.vellano.GameCenterX;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import b.c.b.a.h.k;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.h_2;
+
+import java.lang.ref.WeakReference;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+@SuppressWarnings("java:S1186")
+public class GameCenterXBridge
+{
+    /**
+     * Per-activity preference key for the count of failed sign-ins; a missing entry reads as 0.
+     */
+    private static final String GP_LOGIN_FLAG = "gp_silent_login"; // type: integer
+    /**
+     * Silent sign-in runs only when the fail count is above this, which means from 2 failures on.
+     */
+    private static final int GP_LOGIN_MAX_COUNT = 1;
+
+    // Client used to sign in with Google APIs
+    private static com.google.android.gms.auth.api.signin.c_2 mGoogleSignInClient = null;
+
+    // Client variables
+    private static com.google.android.gms.games.a_2 mAchievementsClient = null;
+    private static h_2 mLeaderboardsClient = null;
+
+    private static final String TAG = "GameCenterXBridge";
+
+    // Request code used to invoke sign in user interactions.
+    private static final int RC_REQUEST = 77778;
+
+    // Request code used to invoke UI.
+    private static final int RC_UNUSED = 666666;
+
+    private static boolean s_FirstTimeSignInLeaderboard = false;
+    private static boolean s_FirstTimeSignInAchievement = false;
+    private static int s_TempScore = 0;
+
+    /**
+     * Null until initGameCenterXBridge and again after destroyGameCenterXBridge. Most methods
+     * dereference it, so calls must fall between those two.
+     */
+    static WeakReference<Cocos2dxActivity> s_activity = null;
+
+    public static void ClearLoginFailCount()
+    {
+        SetSilentLoginCount(0);
+    }
+
+    private static native void GameCenterOnSignIn(boolean success);
+
+    static native void GameCenterOnSignOut(boolean success);
+
+    /**
+     * Returns 0 once the activity has been garbage collected.
+     */
+    public static int GetSilentLoginFlag()
+    {
+        Activity activity = s_activity.get();
+        if (activity == null) return 0;
+
+        SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
+        return preferences.getInt(GP_LOGIN_FLAG, 0);
+    }
+
+    public static boolean isSignedIn()
+    {
+        return com.google.android.gms.auth.api.signin.a_2.a(s_activity.get()) != null;
+    }
+
+    /**
+     * To set up this class.
+     */
+    public static void setup()
+    {
+
+    }
+
+    public static void destroyGameCenterXBridge()
+    {
+        s_activity = null;
+    }
+
+    private static native boolean isGameCenterSignedIn();
+
+    public static void reSignIn()
+    {
+
+    }
+
+    /**
+     * The fail count is reset first, then both clients are built for the current activity. Code
+     * that submits data or shows UI checks these clients for null.
+     */
+    static void onConnected(GoogleSignInAccount googleSignInAccount)
+    {
+        ClearLoginFailCount();
+
+        mAchievementsClient = com.google.android.gms.games.d_2.a(s_activity.get(), googleSignInAccount);
+        mLeaderboardsClient = com.google.android.gms.games.d_2.b(s_activity.get(), googleSignInAccount);
+    }
+
+    static void onDisconnected()
+    {
+        mAchievementsClient = null;
+        mLeaderboardsClient = null;
+    }
+
+    /**
+     * apply() makes the value visible to the next read at once, while the disk write finishes
+     * later. Nothing is stored without a live activity.
+     */
+    public static void SetSilentLoginCount(int val)
+    {
+
+        Activity activity = s_activity.get();
+        if (activity == null)
+        {
+            return;
+        }
+
+        SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
+        if (preferences == null)
+        {
+            return;
+        }
+
+        SharedPreferences.Editor ed = preferences.edit();
+        if (ed == null)
+        {
+            return;
+        }
+
+        ed.putInt(GP_LOGIN_FLAG, val);
+        ed.apply();
+    }
+
+    public static void IncrementLoginFailCount()
+    {
+        int failCount = GetSilentLoginFlag();
+        SetSilentLoginCount(1 + failCount);
+    }
+
+    /**
+     * Only the first call takes effect, and a later activity is ignored until
+     * destroyGameCenterXBridge. Resetting lastSilentSignin to 0 lets the first silent attempt run
+     * at once.
+     */
+    public static void initGameCenterXBridge(Cocos2dxActivity activity)
+    {
+        if (s_activity != null)
+        {
+            return;
+        }
+
+        s_activity = new WeakReference<Cocos2dxActivity>(activity);
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(s_activity.get(),
+          new GoogleSignInOptions.a_2(GoogleSignInOptions.g).a());
+        lastSilentSignin = 0;
+    }
+
+    private static long lastSilentSignin = 0;
+
+    /**
+     * Signs in quietly, only once more than GP_LOGIN_MAX_COUNT logins have failed, and at most once every 15 seconds.
+     */
+    public static void signInSilently()
+    {
+        // For example, a count of 0 or 1 skips the attempt. A count of 2 starts one attempt if the
+        // last one was at least 15000 ms ago.
+        if (GP_LOGIN_MAX_COUNT < GetSilentLoginFlag())
+        {
+            long now = System.currentTimeMillis();
+            if (lastSilentSignin + 15000 <= now)
+            {
+                lastSilentSignin = now;
+                mGoogleSignInClient.k().a(s_activity.get(), new SilentSignInListener());
+            }
+        }
+    }
+
+    /**
+     * Stamping lastSilentSignin holds off silent sign-in for 15 seconds while the interactive flow
+     * runs. The result returns through onActivityResult with RC_REQUEST.
+     */
+    public static void startSignInIntent()
+    {
+        ClearLoginFailCount();
+
+        lastSilentSignin = System.currentTimeMillis();
+
+        Intent intent = mGoogleSignInClient.i();
+        s_activity.get().startActivityForResult(intent, RC_REQUEST);
+    }
+
+    /**
+     * Returns true only for RC_REQUEST, so the caller can route other codes elsewhere. Results for
+     * 666666 are not handled here.
+     */
+    public static boolean onActivityResult(int requestCode, int resultCode, Intent intent)
+    {
+        if (requestCode == RC_REQUEST)
+        {
+            k<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
+            try
+            {
+                onConnected(task.a(com.google.android.gms.common.api.b_2.class));
+                GameCenterOnSignIn(true);
+
+                // Each flag is cleared before its UI is shown, so the deferred screen opens once
+                // per sign-in.
+                if (s_FirstTimeSignInLeaderboard)
+                {
+                    s_FirstTimeSignInLeaderboard = false;
+                    displayGameCenter();
+                }
+                if (s_FirstTimeSignInAchievement)
+                {
+                    s_FirstTimeSignInAchievement = false;
+                    displayAchievements();
+                }
+            }
+            catch (com.google.android.gms.common.api.b_2 apiException)
+            {
+                String message = apiException.getMessage();
+                if (message == null || message.isEmpty())
+                {
+                    message = "other errors";
+                }
+                // A failed interactive sign-in also raises the count, so after two failures
+                // signInSilently starts retrying.
+                IncrementLoginFailCount();
+                onDisconnected();
+
+                GameCenterOnSignIn(false);
+                Log.e(TAG, "sign in failed: " + message);
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * To sign out of current account.
+     */
+    public static void signOut()
+    {
+        // No GameCenterOnSignOut callback is made when not signed in.
+        if (!isSignedIn())
+        {
+            return;
+        }
+        k<Void> signOutTask = mGoogleSignInClient.j();
+        signOutTask.a(s_activity.get(), new SignOutListener());
+    }
+
+    /**
+     * To automatically display GUI of the Achievement.
+     */
+    public static void displayAchievements()
+    {
+        ClearLoginFailCount();
+
+        // If not ready, the request is remembered and interactive sign-in starts. onActivityResult
+        // then shows the UI on success.
+        if (isSignedIn() && mAchievementsClient != null)
+        {
+            k<Intent> intentTask = mAchievementsClient.i();
+            intentTask.a(new AchievementIntentListener()).a(new AchievementFailureListener());
+        }
+        else
+        {
+            s_FirstTimeSignInAchievement = true;
+            startSignInIntent();
+        }
+    }
+
+    /**
+     * To automatically display GUI of the Leaderboard.
+     */
+    public static void displayGameCenter()
+    {
+        displayLeaderboard("");
+    }
+
+    /**
+     * To automatically display GUI of all Leaderboards.
+     *
+     * @param leadershipBoardID : not used; all leaderboards are shown.
+     */
+    public static void displayLeaderboard(final String leadershipBoardID)
+    {
+        ClearLoginFailCount();
+
+        if (isSignedIn() && mLeaderboardsClient != null)
+        {
+            k<Intent> intentTask = mLeaderboardsClient.i();
+            intentTask.a(new LeaderboardIntentListener()).a(new LeaderboardFailureListener());
+        }
+        else
+        {
+            s_FirstTimeSignInLeaderboard = true;
+            startSignInIntent();
+        }
+    }
+
+    /**
+     * To submit your own score to the Leaderboard.
+     *
+     * @param leaderboardID: ID of the leaderboard that the new score to be updated in.
+     * @param score:         your own score.
+     */
+    public static void submitScore(String leaderboardID, int score)
+    {
+        // Scores are dropped, not queued, while not signed in.
+        if (isSignedIn() && mLeaderboardsClient != null)
+        {
+            mLeaderboardsClient.a(leaderboardID, score);
+        }
+    }
+
+    /**
+     * To unlock an Standard Achievement. After finalizing the achievements, developers will have Achievement's ID which is a string. You can call this
+     * method to unlock or display an Achievement.
+     *
+     * @param achievementID: ID of the achievement that to be unlocked.
+     */
+    public static void unlock(String achievementID)
+    {
+        // Dropped while not signed in, like submitScore.
+        if (isSignedIn() && mAchievementsClient != null)
+        {
+            mAchievementsClient.a(achievementID);
+        }
+    }
+
+    /**
+     * To increment an Incremental Achievement. Developers can increase steps of an Incremental Achievement. After finalizing the achievements,
+     * developers will have Achievement's ID which is a string. You can call this method to unlock or display an Achievement.
+     *
+     * @param achievementID: ID of the achievement that to be incremented.
+     */
+    public static void increment(String achievementID, int step)
+    {
+        // Dropped while not signed in, like submitScore.
+        if (isSignedIn() && mAchievementsClient != null)
+        {
+            mAchievementsClient.a(achievementID, step);
+        }
+    }
+
+    /**
+     * No callback reaches the native side when the client is null. Otherwise
+     * AchievementDataListener reports through onGetAchievementData.
+     */
+    public static void getAchievementData()
+    {
+        // not signed in yet
+        if (mAchievementsClient == null) return;
+
+        k<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task = mAchievementsClient.a(false);
+        task.a(new AchievementDataListener());
+    }
+
+    /**
+     * The native call is moved to the UI thread. A null jsonData signals failure.
+     */
+    public static void onGetAchievementData(final String jsonData)
+    {
+        s_activity.get().runOnUiThread(new AchievementDataRunnable(jsonData));
+    }
+
+    static native void onGetAchievementDataNative(String jsonData);
+}

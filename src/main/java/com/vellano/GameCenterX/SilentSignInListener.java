@@ -1,0 +1,56 @@
+package com.vellano.GameCenterX;
+
+import android.util.Log;
+
+import b.c.b.a.h.k;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+/**
+ * Success connects without calling GameCenterOnSignIn, so the native side is not told about silent
+ * sign-ins.
+ */
+final class SilentSignInListener implements b.c.b.a.h.e<com.google.android.gms.auth.api.signin.GoogleSignInAccount>
+{
+    @Override
+    public void a(k<GoogleSignInAccount> task)
+    {
+        if (task.e())
+        {
+            Log.d("GameCenterXBridge", "signInSilently: success");
+            GameCenterXBridge.onConnected(task.b());
+        }
+        else
+        {
+            Log.e("GameCenterXBridge", "signInSilently: failure:" + task.a());
+            // Each failure raises the count further, so silent attempts continue (at most every 15
+            // seconds) until a success or a reset.
+            GameCenterXBridge.IncrementLoginFailCount();
+            GameCenterXBridge.onDisconnected();
+
+            Exception ex = task.a();
+            if (ex instanceof com.google.android.gms.common.api.k)
+            {
+                com.google.android.gms.common.api.k resolvableException = (com.google.android.gms.common.api.k) ex;
+                try
+                {
+                    // only start the resolution when one is available
+                    if (resolvableException.a() != null)
+                    {
+                        // 666666 is not claimed by onActivityResult, so this outcome never passes
+                        // through the RC_REQUEST branch.
+                        resolvableException.a(GameCenterXBridge.s_activity.get(), 666666);
+                    }
+                }
+                catch (Exception exa)
+                {
+                    Log.e("GameCenterXBridge", "signInSilently: Unable to startResolution: " + exa);
+                }
+            }
+            else
+            {
+                Log.e("GameCenterXBridge", "signInSilently exception: " + ex);
+            }
+        }
+    }
+}
