@@ -38,7 +38,7 @@ public class HostMain {
     public void run() throws Exception {
         ActivityController<AppActivity> app = Host.start();
         System.out.println("host: AppActivity started");
-        Host.settle(app.get(), 500);
+        Host.settle(app.get(), 1500);
         String file = System.getProperty("calls");
         if (file != null) {
             for (String line : Files.readAllLines(Paths.get(file))) {
@@ -46,7 +46,7 @@ public class HostMain {
                 System.out.println("game -> " + line.trim());
                 Object result = call(line);
                 if (result != null) System.out.println("game <- " + result);
-                Host.settle(app.get(), 500);
+                Host.settle(app.get(), 1500);
             }
         }
         Host.stop(app);

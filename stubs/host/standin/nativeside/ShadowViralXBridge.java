@@ -8,7 +8,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(ViralXBridge.class)
-public class ShadowViralXBridge {
+public class ShadowViralXBridge extends org.robolectric.shadows.ShadowBroadcastReceiver {
     @Implementation
     protected static String getScreenShotPanelScore() {
         return "12345";

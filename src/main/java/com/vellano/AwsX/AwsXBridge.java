@@ -2,6 +2,7 @@ package com.vellano.AwsX;
 
 import android.app.Application;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -9,6 +10,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
 
@@ -39,11 +41,20 @@ public class AwsXBridge
         {
     		s_application = new WeakReference<Application>(context);
     	
-            credentialsProvider = new CognitoCachingCredentialsProvider(
-                                                                        context,
-                                                                        "us-east-1:IDENTITY_POOL_ID", // Identity Pool ID
-                                                                        Regions.US_EAST_1 // Region
-                                                                       );
+            // Setting aws.endpoint: Cognito Identity and S3 at that URL; the SDK's endpoints when unset.
+            String endpoint = System.getProperty("aws.endpoint");
+            if (endpoint == null)
+                credentialsProvider = new CognitoCachingCredentialsProvider(
+                                                                            context,
+                                                                            "us-east-1:IDENTITY_POOL_ID", // Identity Pool ID
+                                                                            Regions.US_EAST_1 // Region
+                                                                           );
+            else
+            {
+                AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+                identityClient.setEndpoint(endpoint);
+                credentialsProvider = new CognitoCachingCredentialsProvider(context, null, "us-east-1:IDENTITY_POOL_ID", null, null, identityClient, null);
+            }
             
             // Create the sync Client by integrating with the credentials created
             // earlier.
@@ -51,6 +62,8 @@ public class AwsXBridge
             
             
             AmazonS3 s3 = new AmazonS3Client(credentialsProvider);
+            if (endpoint != null)
+                s3.setEndpoint(endpoint);
             transferUtility = new TransferUtility(s3, context.getApplicationContext());
         }
     }

@@ -2,11 +2,11 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-final class AuthStateListener implements FirebaseAuth.a_2 {
+final class AuthStateListener implements FirebaseAuth.AuthStateListener {
 
     @Override
     public void a(FirebaseAuth _firebaseAuth) {
-        com.google.firebase.auth.q firebaseUser = _firebaseAuth.a();
+        com.google.firebase.auth.FirebaseUser firebaseUser = _firebaseAuth.a();
         // check signed in
         if (firebaseUser != null) {
             if (FirebaseXBridge.s_lUserSignInOnServerCallback != 0) {

@@ -1,9 +1,9 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.C;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
-final class DatabaseJsonListener implements C {
+final class DatabaseJsonListener implements ValueEventListener {
     final long callbackId;
 
     DatabaseJsonListener(long _callbackId) {
@@ -11,7 +11,7 @@ final class DatabaseJsonListener implements C {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 _dataSnapshot) {
+    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
 
         // With e() null, 3101 is reported and the method returns, so dataSnapshotToJSONObject only
         // sees snapshots with a value.
@@ -24,7 +24,7 @@ final class DatabaseJsonListener implements C {
     }
 
     @Override
-    public void a(e_2 _databaseError) {
+    public void a(DatabaseError _databaseError) {
         // Cancellation reports 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

@@ -1,9 +1,9 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.C;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
-final class DatabaseJsonStringListener implements C {
+final class DatabaseJsonStringListener implements ValueEventListener {
     final long callbackId;
 
     DatabaseJsonStringListener(long _callbackId) {
@@ -11,7 +11,7 @@ final class DatabaseJsonStringListener implements C {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 _dataSnapshot) {
+    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
 
         // With e() null, 3101 is reported and the JSON conversion below is skipped.
         if (_dataSnapshot.e() == null) {
@@ -23,7 +23,7 @@ final class DatabaseJsonStringListener implements C {
     }
 
     @Override
-    public void a(e_2 _databaseError) {
+    public void a(DatabaseError _databaseError) {
         // Cancellation or read errors report 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

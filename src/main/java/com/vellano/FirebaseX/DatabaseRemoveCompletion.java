@@ -1,8 +1,8 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.DatabaseError;
 
-final class DatabaseRemoveCompletion implements com.google.firebase.database.j.a_2 {
+final class DatabaseRemoveCompletion implements com.google.firebase.database.DatabaseReference.CompletionListener {
 
     final long callbackId;
 
@@ -11,7 +11,7 @@ final class DatabaseRemoveCompletion implements com.google.firebase.database.j.a
     }
 
     @Override
-    public void a(e_2 _databaseError, com.google.firebase.database.j _databaseReference) {
+    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // Errors report 3011, the same as the update completion, so callers cannot tell the two
         // apart by code.
         if (_databaseError != null)

@@ -1,9 +1,9 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.C;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
-final class DatabaseSnapshotListener implements C {
+final class DatabaseSnapshotListener implements ValueEventListener {
     final long callbackId;
 
     DatabaseSnapshotListener(long _callbackId) {
@@ -11,7 +11,7 @@ final class DatabaseSnapshotListener implements C {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 _dataSnapshot) {
+    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
         // A snapshot whose e() is null reports 3101 and returns before any JSON conversion.
         if (_dataSnapshot.e() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
@@ -22,7 +22,7 @@ final class DatabaseSnapshotListener implements C {
     }
 
     @Override
-    public void a(e_2 _databaseError) {
+    public void a(DatabaseError _databaseError) {
         // A cancelled or failed read reports 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

@@ -1,8 +1,8 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.DatabaseError;
 
-final class DatabaseWriteCompletion implements com.google.firebase.database.j.a_2 {
+final class DatabaseWriteCompletion implements com.google.firebase.database.DatabaseReference.CompletionListener {
 
     final long callbackId;
 
@@ -11,7 +11,7 @@ final class DatabaseWriteCompletion implements com.google.firebase.database.j.a_
     }
 
     @Override
-    public void a(e_2 _databaseError, com.google.firebase.database.j _databaseReference) {
+    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // Write errors report 3601; a null error means success and reports 200.
         if (_databaseError != null)
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3601);

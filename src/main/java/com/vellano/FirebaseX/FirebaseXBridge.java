@@ -119,7 +119,7 @@ public class FirebaseXBridge
         s_application = new WeakReference<Application>(application);
 
         s_auth = FirebaseAuth.getInstance();
-        s_authListener = new UserAuthStateListener();
+        s_authListener = new AuthStateListener();
 
         Map<String, Object> defaultConfig = new HashMap<>();
         // Both seed keys start as "?" in the config map.

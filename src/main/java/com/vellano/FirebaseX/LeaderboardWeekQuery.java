@@ -1,9 +1,9 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.C;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
-final class LeaderboardWeekQuery implements C {
+final class LeaderboardWeekQuery implements ValueEventListener {
 
     final long callbackId;
     final int week;
@@ -14,20 +14,21 @@ final class LeaderboardWeekQuery implements C {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 dataSnapshot) {
+    public void a(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
         if (dataSnapshot.e() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
             return;
         }
 
-        // The path is "leaderboardWeek/" + week + "/" + the snapshot's toString(); week 3 gives
-        // "leaderboardWeek/3/...". The follow-up listener reports to this callbackId.
-        com.google.firebase.database.m.a().b().b("leaderboardWeek/" + week + "/" + dataSnapshot.toString()).a(new LeaderboardWeekValueListener(this));
+        // The path is "leaderboardWeek/" + week + "/" + the snapshot's value (the user id stored
+        // under usersFacebook/<fbid>); week 3 gives "leaderboardWeek/3/<userId>". The follow-up
+        // listener reports to this callbackId.
+        com.google.firebase.database.FirebaseDatabase.a().b().b("leaderboardWeek/" + week + "/" + dataSnapshot.e()).a(new LeaderboardWeekValueListener(this));
     }
 
     @Override
-    public void a(e_2 _databaseError) {
+    public void a(DatabaseError _databaseError) {
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }
 

@@ -1,13 +1,13 @@
 package com.vellano.FirebaseX;
 
-import com.google.firebase.database.C;
-import com.google.firebase.database.e_2;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Second stage of LeaderboardWeekQuery; it reports to the query's callbackId and has no id of its
  * own.
  */
-class LeaderboardWeekValueListener implements C {
+class LeaderboardWeekValueListener implements ValueEventListener {
 
     final LeaderboardWeekQuery leaderboardQuery;
 
@@ -16,7 +16,7 @@ class LeaderboardWeekValueListener implements C {
     }
 
     @Override
-    public void a(com.google.firebase.database.d_2 dataSnapshot) {
+    public void a(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
         // A null e() reports 3101, the same as the first stage.
         if (dataSnapshot.e() == null) {
@@ -28,7 +28,7 @@ class LeaderboardWeekValueListener implements C {
     }
 
     @Override
-    public void a(e_2 _databaseError) {
+    public void a(DatabaseError _databaseError) {
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3102);
     }
 

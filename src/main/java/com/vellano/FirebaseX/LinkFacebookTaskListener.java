@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.e_2;
 
-final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.c_2> {
+final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.AuthResult> {
 
     final long callbackId;
 
@@ -13,7 +13,7 @@ final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.
     }
 
     @Override
-    public void a(b.c.b.a.h.k<com.google.firebase.auth.c_2> _task) {
+    public void a(b.c.b.a.h.k<com.google.firebase.auth.AuthResult> _task) {
         // Only failures are handled here; a successful link is reported as 200 by
         // AuthStateListener through s_lLinkWithFacebook.
         if (!_task.e()) {

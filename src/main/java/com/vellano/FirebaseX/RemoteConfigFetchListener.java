@@ -13,7 +13,7 @@ final class RemoteConfigFetchListener implements b.c.b.a.h.e<Void> {
         // On success, a() runs on the remote config instance before 200 is reported; a failure
         // skips it and reports 3501.
         if (_task.e()) {
-            com.google.firebase.remoteconfig.a_2.c().a();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.c().a();
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
         } else {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3501);

@@ -2,7 +2,7 @@ package com.vellano.FirebaseX;
 
 import android.util.Log;
 
-final class SignInFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.c_2> {
+final class SignInFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.AuthResult> {
 
     final long callbackId;
 
@@ -11,7 +11,7 @@ final class SignInFacebookTaskListener implements b.c.b.a.h.e<com.google.firebas
     }
 
     @Override
-    public void a(b.c.b.a.h.k<com.google.firebase.auth.c_2> _task) {
+    public void a(b.c.b.a.h.k<com.google.firebase.auth.AuthResult> _task) {
         // Every failure maps to 3023 and clears s_lSignInWithFacebook; success is left to
         // AuthStateListener.
         if (!_task.e()) {

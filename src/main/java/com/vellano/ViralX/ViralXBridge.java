@@ -37,7 +37,7 @@ public class ViralXBridge extends BroadcastReceiver
     private static WeakReference<Application> s_application;
     private static String s_facebookAppId = "";
     
-    private static native String getScreenShotPanelScore();
+    static native String getScreenShotPanelScore();
     static native String getScreenShotPanelTitle();
     private static native String getAndroidAppId();
     private static native String getFacebookPageToLike();

@@ -68,7 +68,7 @@ public class ParseXBridge {
 		Parse.initialize(new Parse.Configuration.Builder(s_application.get())
 	    .applicationId(szAppId)
 	    .clientKey(szClientId)
-	    .server("https://parse-server.example/parse/")
+	    .server(System.getProperty("parse.server", "https://parse-server.example/parse/"))
 		.build()
   		);
 	}

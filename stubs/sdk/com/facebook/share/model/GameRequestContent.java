@@ -1,0 +1,50 @@
+/* Stand-in for the Facebook SDK's game request content: what the request screen is shown. */
+package com.facebook.share.model;
+
+import android.os.Bundle;
+
+public final class GameRequestContent {
+    public enum ActionType { SEND }
+
+    private final Bundle parameters;
+
+    private GameRequestContent(Bundle parameters) {
+        this.parameters = parameters;
+    }
+
+    /** The request as the screen's parameters. */
+    public Bundle toBundle() {
+        return new Bundle(parameters);
+    }
+
+    public static class Builder {
+        private final Bundle parameters = new Bundle();
+
+        /** Sets the message. */
+        public Builder a(String message) {
+            parameters.putString("message", message);
+            return this;
+        }
+
+        /** Sets the object id. */
+        public Builder b(String objectId) {
+            parameters.putString("object_id", objectId);
+            return this;
+        }
+
+        /** Sets the recipient. */
+        public Builder c(String to) {
+            parameters.putString("to", to);
+            return this;
+        }
+
+        public Builder setActionType(ActionType actionType) {
+            parameters.putString("action_type", actionType.name());
+            return this;
+        }
+
+        public GameRequestContent build() {
+            return new GameRequestContent(new Bundle(parameters));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for Google sign-in's entry point (sign-in service, plain): the last signed-in account is
+ * remembered in the app's storage until sign-out; a sign-in screen's result gives its account.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import b.c.b.a.h.k;
+
+import com.google.android.gms.common.api.b_2;
+
+public final class a_2 {
+    static final String ACCOUNT = "account";
+
+    private a_2() {}
+
+    /** The last signed-in account, or null. */
+    public static GoogleSignInAccount a(Activity activity) {
+        String name = store(activity).getString(ACCOUNT, null);
+        return name == null ? null : new GoogleSignInAccount();
+    }
+
+    /** A sign-in client. */
+    public static c_2 a(Activity activity, GoogleSignInOptions options) {
+        return new c_2(activity);
+    }
+
+    /** The account that a sign-in screen's result names; an ApiException when it names none. */
+    public static k<GoogleSignInAccount> a(Intent result) {
+        k<GoogleSignInAccount> task = new k<>();
+        String name = result == null ? null : result.getStringExtra(ACCOUNT);
+        if (name == null) task.setException(new b_2("12501: sign-in cancelled"));
+        else task.setResult(new GoogleSignInAccount());
+        return task;
+    }
+
+    /** Remembers the signed-in account; null forgets it. */
+    static void remember(Context context, String name) {
+        SharedPreferences.Editor editor = store(context).edit();
+        (name == null ? editor.remove(ACCOUNT) : editor.putString(ACCOUNT, name)).apply();
+    }
+
+    private static SharedPreferences store(Context context) {
+        return context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
+    }
+}

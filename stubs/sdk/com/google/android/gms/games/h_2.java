@@ -1,0 +1,31 @@
+/* Stand-in for Play Games' leaderboards client (plain): scores kept in memory, the best per board. */
+package com.google.android.gms.games;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import b.c.b.a.h.k;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class h_2 {
+    /** The best score submitted to each leaderboard. */
+    public static final Map<String, Long> scores = new HashMap<>();
+
+    private final Activity activity;
+
+    h_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** The leaderboards screen. */
+    public k<Intent> i() {
+        return d_2.screen(activity, "com.google.android.gms.games.VIEW_LEADERBOARDS");
+    }
+
+    /** Submits a score. */
+    public void a(String leaderboardId, long score) {
+        if (d_2.signedIn(activity)) scores.merge(leaderboardId, score, Math::max);
+    }
+}

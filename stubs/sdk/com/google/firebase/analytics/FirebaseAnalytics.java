@@ -1,0 +1,32 @@
+/* Stand-in for Firebase Analytics: keeps what the app logs, in memory, in order. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class FirebaseAnalytics {
+    /** What was logged, in order: "event <name> {<param>=<value>, ...}" and "property <name>=<value>". */
+    public final List<String> logged = Collections.synchronizedList(new ArrayList<>());
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return FirebaseApp.service(FirebaseAnalytics.class, FirebaseAnalytics::new);
+    }
+
+    public void a(String name, Bundle params) {
+        Map<String, Object> values = new TreeMap<>();
+        for (String key : params.keySet()) values.put(key, params.get(key));
+        logged.add("event " + name + " " + values);
+    }
+
+    public void a(String name, String value) {
+        logged.add("property " + name + "=" + value);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Firebase Authentication's sign-in result: the user signed in or linked. */
+package com.google.firebase.auth;
+
+public class AuthResult {
+    final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Firebase Authentication's Facebook provider: makes a credential from an access token. */
+package com.google.firebase.auth;
+
+public class FacebookAuthProvider {
+    public static AuthCredential a(String accessToken) {
+        return new AuthCredential(accessToken);
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for Firebase Authentication's user: a uid, and at most one Facebook account linked.
+ * Linking refuses an account that is on another user (n) and a user already linked (e_2).
+ */
+package com.google.firebase.auth;
+
+import b.c.b.a.h.k;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.e_2;
+
+import java.util.UUID;
+
+public class FirebaseUser {
+    private final FirebaseAuth auth;
+    private final String uid = UUID.randomUUID().toString().replace("-", "").substring(0, 28);
+    String facebookAccount;
+
+    FirebaseUser(FirebaseAuth auth) {
+        this.auth = auth;
+    }
+
+    public String ua() {
+        return uid;
+    }
+
+    public k<AuthResult> a(AuthCredential credential) {
+        return FirebaseApp.call(new k<>(), () -> {
+            synchronized (auth) {
+                String account = credential.account();
+                FirebaseUser owner = auth.facebookUsers.get(account);
+                if (owner != null && owner != this) throw new n("the Facebook account is on another user");
+                if (facebookAccount != null) throw new e_2("the user is already linked to Facebook");
+                facebookAccount = account;
+                auth.facebookUsers.put(account, this);
+                auth.changed();
+                return new AuthResult(this);
+            }
+        });
+    }
+
+    /** A fresh ID token. */
+    public k<s> b(boolean forceRefresh) {
+        return FirebaseApp.call(new k<>(), () -> new s(UUID.randomUUID().toString()));
+    }
+}

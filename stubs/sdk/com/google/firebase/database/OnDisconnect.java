@@ -1,0 +1,16 @@
+/* Stand-in for the Realtime Database's on-disconnect: a write the server makes when the connection is lost. */
+package com.google.firebase.database;
+
+public class OnDisconnect {
+    private final FirebaseDatabase db;
+    private final String path;
+
+    OnDisconnect(FirebaseDatabase db, String path) {
+        this.db = db;
+        this.path = path;
+    }
+
+    public void a(Object value) {
+        db.onDisconnect(path, value);
+    }
+}

@@ -1,0 +1,44 @@
+/* Stand-in for Firebase Storage's reference: an object (a file of the bucket's folder) to upload or download. */
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+public class StorageReference {
+    private final File object;
+
+    StorageReference(File object) {
+        this.object = object;
+    }
+
+    public StorageReference a(String child) {
+        return new StorageReference(new File(object, child));
+    }
+
+    /** Uploads the local file. */
+    public K b(Uri file) {
+        return FirebaseApp.call(new K(), () -> {
+            copy(new File(file.getPath()), object);
+            return new K.a_2();
+        });
+    }
+
+    /** Downloads into the local file. */
+    public c_2 a(File file) {
+        return FirebaseApp.call(new c_2(), () -> {
+            copy(object, file);
+            return new c_2.a_2();
+        });
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        to.getAbsoluteFile().getParentFile().mkdirs();
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+}
