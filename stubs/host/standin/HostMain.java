@@ -5,6 +5,7 @@
  * native side calls them through JNI, e.g.
  *     FacebookXBridge login 7
  *     ViralXBridge triggerNotification "See you soon" 60
+ * A String[] argument is given comma-separated, a byte[] one as text.
  * Each call runs, the host answers what it started, and every native callback is printed as it
  * arrives ("native <- ..."). With no file it starts, prints what start-up reported, and stops.
  */
@@ -88,6 +89,8 @@ public class HostMain {
         if (type == boolean.class) return Boolean.parseBoolean(token);
         if (type == float.class) return Float.parseFloat(token);
         if (type == double.class) return Double.parseDouble(token);
+        if (type == String[].class) return token.isEmpty() ? new String[0] : token.split(",");
+        if (type == byte[].class) return token.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return "null".equals(token) ? null : token;
     }
 }
