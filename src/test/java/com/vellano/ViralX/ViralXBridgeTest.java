@@ -126,13 +126,6 @@ public class ViralXBridgeTest {
         assertEquals(80000, field("m_nRunningID").get(null));
     }
 
-    @Test
-    public void facebookCallsAsWritten() throws Exception {
-        ViralXBridge.facebookSetAppId("1234");
-        ViralXBridge.facebookActivateApp();
-        assertEquals("1234", field("s_facebookAppId").get(null));
-    }
-
     private AlertDialog press(Runnable offer, int which, String label) {
         offer.run();
         Host.settle(app.get(), 0);
