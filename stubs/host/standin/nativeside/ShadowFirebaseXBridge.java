@@ -1,4 +1,4 @@
-/* Native side of FirebaseXBridge (see NativeSide). */
+/* Native side of FirebaseXBridge (see NativeSide). The save file is the setting game.save if given. */
 package standin.nativeside;
 
 import com.vellano.FirebaseX.FirebaseXBridge;
@@ -23,6 +23,8 @@ public class ShadowFirebaseXBridge {
 
     @Implementation
     protected static String getSaveDataFullPath() {
+        String given = System.getProperty("game.save");
+        if (given != null) return given;
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "save.dat").getPath();
     }
 

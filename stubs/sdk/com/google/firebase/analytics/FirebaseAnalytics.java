@@ -1,4 +1,4 @@
-/* Stand-in for Firebase Analytics: keeps what the app logs, in memory, in order. */
+/* Stand-in for Firebase Analytics: keeps what the app logs, in memory, in order, and prints it. */
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -23,10 +23,15 @@ public class FirebaseAnalytics {
     public void a(String name, Bundle params) {
         Map<String, Object> values = new TreeMap<>();
         for (String key : params.keySet()) values.put(key, params.get(key));
-        logged.add("event " + name + " " + values);
+        keep("event " + name + " " + values);
     }
 
     public void a(String name, String value) {
-        logged.add("property " + name + "=" + value);
+        keep("property " + name + "=" + value);
+    }
+
+    private void keep(String line) {
+        logged.add(line);
+        System.out.println("analytics <- " + line);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Analytics' tracker: sending a hit keeps it (with the screen name set by f)
- * instead of posting it to the collection server.
+ * and prints it, instead of posting it to the collection server.
  */
 package com.google.android.gms.analytics;
 
@@ -22,5 +22,6 @@ public class Tracker {
         Map<String, String> kept = new TreeMap<>(hit);
         if (screenName != null) kept.put("&cd", screenName);
         sent.add(kept);
+        System.out.println("analytics <- " + kept);
     }
 }
