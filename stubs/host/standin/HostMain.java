@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -118,20 +119,15 @@ public class HostMain {
             AlertDialog alert = (AlertDialog) dialog;
             StringBuilder line = new StringBuilder("host: dialog \"").append(shadowOf(alert).getTitle())
                     .append("\" \"").append(shadowOf(alert).getMessage()).append('"');
-            for (int which : BUTTONS) {
-                Button button = alert.getButton(which);
-                if (button != null && button.getVisibility() == View.VISIBLE) {
-                    line.append(" [").append(button.getText()).append(']');
-                }
-            }
+            for (Button button : buttons(alert)) line.append(" [").append(button.getText()).append(']');
             System.out.println(line);
         }
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         for (StatusBarNotification posted : notifications.getActiveNotifications()) {
             if (!seen.add(posted.getNotification())) continue;
             System.out.println("host: notification " + posted.getId() + " \""
-                    + posted.getNotification().extras.getCharSequence("android.title") + "\" \""
-                    + posted.getNotification().extras.getCharSequence("android.text") + "\"");
+                    + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         }
         Map<View, String> now = new LinkedHashMap<>();
         adViewsIn(activity.getWindow().getDecorView(), now);
@@ -164,15 +160,24 @@ public class HostMain {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (!(dialogs.get(i) instanceof AlertDialog) || !dialogs.get(i).isShowing()) continue;
-            for (int which : BUTTONS) {
-                Button button = ((AlertDialog) dialogs.get(i)).getButton(which);
-                if (button != null && label.contentEquals(button.getText())) {
+            for (Button button : buttons((AlertDialog) dialogs.get(i))) {
+                if (label.contentEquals(button.getText())) {
                     button.performClick();
                     return;
                 }
             }
         }
         System.out.println("host: no \"" + label + "\" button on screen");
+    }
+
+    /** The buttons that the dialog shows, left to right. */
+    private static List<Button> buttons(AlertDialog dialog) {
+        List<Button> shown = new ArrayList<>();
+        for (int which : BUTTONS) {
+            Button button = dialog.getButton(which);
+            if (button != null && button.getVisibility() == View.VISIBLE) shown.add(button);
+        }
+        return shown;
     }
 
     static Object call(String line) throws Exception {
