@@ -99,30 +99,38 @@ public class AwsXBridge
 		s_activity.get().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				File cFile = new File(sFilePath);
-				TransferObserver transferObserver = transferUtility.upload("puchipop", sID, cFile);
-				transferObserver.setTransferListener(new TransferListener() {
-					
-					@Override
-					public void onStateChanged(int id, TransferState state) {
-						AwsXBridge.onS3UploadStateChanged(id, state.ordinal());
-						if ( TransferState.COMPLETED == state )
-						{
-							Performs3UploadCallback(lCallback, 200);
+				try
+				{
+					File cFile = new File(sFilePath);
+					TransferObserver transferObserver = transferUtility.upload("puchipop", sID, cFile);
+					transferObserver.setTransferListener(new TransferListener() {
+						
+						@Override
+						public void onStateChanged(int id, TransferState state) {
+							AwsXBridge.onS3UploadStateChanged(id, state.ordinal());
+							if ( TransferState.COMPLETED == state )
+							{
+								Performs3UploadCallback(lCallback, 200);
+							}
 						}
-					}
-							
-					@Override
-					public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-						AwsXBridge.onS3UploadProgressChanged(id, bytesCurrent, bytesTotal);
-					}
-							
-					@Override
-					public void onError(int id, Exception ex) {
-						AwsXBridge.onS3UploadError(id, ex.getMessage());
-						Performs3UploadCallback(lCallback, 300);
-					}
-				});
+								
+						@Override
+						public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+							AwsXBridge.onS3UploadProgressChanged(id, bytesCurrent, bytesTotal);
+						}
+								
+						@Override
+						public void onError(int id, Exception ex) {
+							AwsXBridge.onS3UploadError(id, ex.getMessage());
+							Performs3UploadCallback(lCallback, 300);
+						}
+					});
+				}
+				catch ( Exception ex )
+				{
+					AwsXBridge.onS3UploadError(-1, "Exception:" + ex.getMessage());
+					Performs3UploadCallback(lCallback, 300);
+				}
 			}
 		});
     }

@@ -173,13 +173,13 @@ public class GameCenterXBridge
     private static long lastSilentSignin = 0;
 
     /**
-     * Signs in quietly, only once more than GP_LOGIN_MAX_COUNT logins have failed, and at most once every 15 seconds.
+     * Signs in quietly while fewer than GP_LOGIN_MAX_COUNT logins have failed, and at most once every 15 seconds.
      */
     public static void signInSilently()
     {
-        // For example, a count of 0 or 1 skips the attempt. A count of 2 starts one attempt if the
-        // last one was at least 15000 ms ago.
-        if (GP_LOGIN_MAX_COUNT < GetSilentLoginFlag())
+        // For example, a count of 1 or more skips the attempt. A count of 0 starts one attempt if
+        // the last one was at least 15000 ms ago.
+        if (GetSilentLoginFlag() < GP_LOGIN_MAX_COUNT)
         {
             long now = System.currentTimeMillis();
             if (lastSilentSignin + 15000 <= now)

@@ -23,8 +23,8 @@ final class SilentSignInListener implements b.c.b.a.h.e<com.google.android.gms.a
         else
         {
             Log.e("GameCenterXBridge", "signInSilently: failure:" + task.a());
-            // Each failure raises the count further, so silent attempts continue (at most every 15
-            // seconds) until a success or a reset.
+            // Each failure raises the count, so silent attempts stop once it reaches
+            // GP_LOGIN_MAX_COUNT, until a success or a reset.
             GameCenterXBridge.IncrementLoginFailCount();
             GameCenterXBridge.onDisconnected();
 

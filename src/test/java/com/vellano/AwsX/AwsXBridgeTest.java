@@ -70,7 +70,7 @@ public class AwsXBridgeTest {
     }
 
     @Test
-    public void uploadOfAFileGoneBeforeTheTransferFails() throws Exception {
+    public void uploadOfAMissingFileFails() throws Exception {
         File save = file("gone.dat");
         Files.write(save.toPath(), new byte[] {1});
         AwsXBridge.s3Upload(6, save.getPath(), "up/gone");
@@ -79,6 +79,11 @@ public class AwsXBridgeTest {
         assertTrue(has(calls, "onS3UploadError(", "gone.dat"));
         assertEquals("AwsXBridge.s3UploadCallback(6, 300)", calls.get(calls.size() - 1));
         assertFalse(AwsServer.objects.containsKey("puchipop/up/gone"));
+        NativeSide.clear();
+        AwsXBridge.s3Upload(5, file("none.dat").getPath(), "up/none"); // never there
+        calls = until("s3UploadCallback");
+        assertTrue(has(calls, "onS3UploadError(-1, ", "none.dat"));
+        assertEquals("AwsXBridge.s3UploadCallback(5, 300)", calls.get(calls.size() - 1));
     }
 
     @Test

@@ -80,16 +80,18 @@ public class GameCenterXBridgeTest {
     }
 
     @Test
-    public void silentSignInAfterTwoFailuresAtMostEvery15s() {
+    public void silentSignInBeforeAFailureAtMostEvery15s() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
         GameCenterXBridge.SetSilentLoginCount(1);
-        silent(1); // not tried
-        GameCenterXBridge.SetSilentLoginCount(2);
-        silent(3); // tried: no account yet, so it fails; its resolution screen signs in
-        assertTrue(GameCenterXBridge.isSignedIn());
-        silent(3); // within 15 s: not tried
+        silent(1); // a failure reached the limit: not tried
+        GameCenterXBridge.SetSilentLoginCount(0);
+        SignInScreen.cancelNext = true;
+        silent(1); // tried: no account yet, so it fails; the player cancels its resolution screen
+        GameCenterXBridge.SetSilentLoginCount(0);
+        silent(0); // within 15 s: not tried
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
-        silent(0); // tried: succeeds with the account and clears the count
+        silent(1); // tried: fails again; its resolution screen signs in
+        assertTrue(GameCenterXBridge.isSignedIn());
         assertTrue(NativeSide.calls().isEmpty());
     }
 

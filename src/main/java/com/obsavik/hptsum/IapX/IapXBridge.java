@@ -288,7 +288,7 @@ public class IapXBridge
 		try
 		{
 			// Set before the async call so any re-entry is rejected; PurchasedProductsListener
-			// clears it.
+			// clears it, or the catch below when the call throws.
 			s_RestoringPurchasedProducts = true;
 						
 			IabHelper.QueryInventoryFinishedListener myListener = new PurchasedProductsListener();
@@ -297,6 +297,7 @@ public class IapXBridge
 		catch (Exception e)
 		{
 			HLLog.e("QueryPurchasedProducts error:" + e.getMessage());
+			s_RestoringPurchasedProducts = false;
 		}	
 	}
 	

@@ -132,6 +132,15 @@ public class IapXBridgeTest {
     }
 
     @Test
+    public void ownedQueryThatThrowsDoesNotBlockTheNext() {
+        setUpBilling();
+        // The store's billing service goes away, so the helper is no longer set up.
+        shadowOf(app.get().getApplication()).getBoundServiceConnections().get(0).onServiceDisconnected(null);
+        IapXBridge.queryPurchasedProducts();
+        assertFalse(IapXBridge.s_RestoringPurchasedProducts);
+    }
+
+    @Test
     public void purchaseTheStoreReportsPaidIsRefusedForItsSignature() {
         setUpBilling();
         BillingStore.payNext("c2lnbmVkIGJ5IG5vIGtleQ==");

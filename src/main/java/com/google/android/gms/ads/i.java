@@ -67,7 +67,7 @@ public final class i
     
     public final void b(boolean enabled)
     {
-        this.a.b(true);
+        this.a.b(enabled);
     }
     
     public final boolean b()
