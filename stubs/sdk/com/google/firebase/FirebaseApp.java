@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class FirebaseApp {
      * A call to the server (auth, storage, remote config): it needs the device's network. The task
      * ends with what the work returns, or with what it throws (an IOException when offline).
      */
-    public static <T, K extends k<T>> K call(K task, Callable<T> work) {
+    public static <T, K extends Task<T>> K call(K task, Callable<T> work) {
         try {
             NetworkInfo network = ((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();

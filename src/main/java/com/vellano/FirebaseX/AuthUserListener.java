@@ -1,6 +1,9 @@
 package com.vellano.FirebaseX;
 
-final class AuthUserListener implements b.c.b.a.h.e<com.google.firebase.auth.s> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class AuthUserListener implements OnCompleteListener<com.google.firebase.auth.s> {
 
     final long callbackId;
 
@@ -9,10 +12,10 @@ final class AuthUserListener implements b.c.b.a.h.e<com.google.firebase.auth.s> 
     }
 
     @Override
-    public void a(b.c.b.a.h.k<com.google.firebase.auth.s> _task) {
+    public void onComplete(Task<com.google.firebase.auth.s> _task) {
         // Only the task's outcome matters: success reports 200, any failure reports 3009, and the
         // result is unused.
-        if (_task.e()) {
+        if (_task.isSuccessful()) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
         } else {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3009);

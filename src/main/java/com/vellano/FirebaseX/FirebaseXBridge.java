@@ -264,13 +264,13 @@ public class FirebaseXBridge
         // Also kept in the static field. A second call overwrites it before the first completes.
         s_lSignInWithFacebook = callback;
         AuthCredential credential = FacebookAuthProvider.a(accessToken);
-        s_auth.a(credential).a(s_activity.get(), new SignInFacebookTaskListener(callback));
+        s_auth.a(credential).addOnCompleteListener(s_activity.get(), new SignInFacebookTaskListener(callback));
     }
     public static void linkWithFacebook(long callback, String accessToken) {
         s_lLinkWithFacebook = callback;
         AuthCredential credential = FacebookAuthProvider.a(accessToken);
         // Needs initFirebaseXBridge first, because s_activity is dereferenced here.
-        s_auth.a().a(credential).a(s_activity.get(), new LinkFacebookTaskListener(callback));
+        s_auth.a().a(credential).addOnCompleteListener(s_activity.get(), new LinkFacebookTaskListener(callback));
     }
     public static void userEstablished() {
     }
@@ -279,7 +279,7 @@ public class FirebaseXBridge
         // Signs in only when there is no user. An existing user gets 3002 at once.
         if (user == null) {
             s_lUserSignInOnServerCallback = callback;
-            s_auth.b().a(s_activity.get(), new UserSignInListener(callback));
+            s_auth.b().addOnCompleteListener(s_activity.get(), new UserSignInListener(callback));
         }
         else {
             PerformOnCallbackErrorCodeOnce(callback, 3002);
@@ -291,7 +291,7 @@ public class FirebaseXBridge
         FirebaseDatabase.a().b().b("users").b(user.ua()).a(new DatabaseJsonStringListener(callback));
     }
     public static void userRefreshToken(long callback) {
-        FirebaseAuth.getInstance().a().b(true).a(s_activity.get(), new AuthUserListener(callback));
+        FirebaseAuth.getInstance().a().b(true).addOnCompleteListener(s_activity.get(), new AuthUserListener(callback));
     }
     public static void userLogout(long callback) {
         FirebaseAuth.getInstance().c();
@@ -450,7 +450,7 @@ public class FirebaseXBridge
 
         FirebaseRemoteConfig f = FirebaseRemoteConfig.c();
         // Needs initFirebaseXBridge first, because s_activity is dereferenced.
-        f.b().a(s_activity.get(),new RemoteConfigFetchListener(callback));
+        f.b().addOnCompleteListener(s_activity.get(),new RemoteConfigFetchListener(callback));
     }
     
     private static native String getSaveDataFullPath();

@@ -2,9 +2,11 @@ package com.vellano.FirebaseX;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.e_2;
 
-final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.AuthResult> {
+final class LinkFacebookTaskListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
 
     final long callbackId;
 
@@ -13,12 +15,12 @@ final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.
     }
 
     @Override
-    public void a(b.c.b.a.h.k<com.google.firebase.auth.AuthResult> _task) {
+    public void onComplete(Task<com.google.firebase.auth.AuthResult> _task) {
         // Only failures are handled here; a successful link is reported as 200 by
         // AuthStateListener through s_lLinkWithFacebook.
-        if (!_task.e()) {
+        if (!_task.isSuccessful()) {
             try {
-                throw _task.a();
+                throw _task.getException();
             } catch (com.google.firebase.auth.n _ex) {
                 // Every failure branch clears s_lLinkWithFacebook, so AuthStateListener cannot
                 // later report 200 for this link.
@@ -30,7 +32,7 @@ final class LinkFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.
             } catch (Exception _ex) {
                 // unknown error
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
-                Log.e("FirebaseX", "linkWithFacebook", _task.a());
+                Log.e("FirebaseX", "linkWithFacebook", _task.getException());
                 FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3023);
             }
         }

@@ -1,6 +1,9 @@
 package com.vellano.FirebaseX;
 
-final class RemoteConfigFetchListener implements b.c.b.a.h.e<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
 
     final long callbackId;
 
@@ -9,10 +12,10 @@ final class RemoteConfigFetchListener implements b.c.b.a.h.e<Void> {
     }
 
     @Override
-    public void a(b.c.b.a.h.k<Void> _task) {
+    public void onComplete(Task<Void> _task) {
         // On success, a() runs on the remote config instance before 200 is reported; a failure
         // skips it and reports 3501.
-        if (_task.e()) {
+        if (_task.isSuccessful()) {
             com.google.firebase.remoteconfig.FirebaseRemoteConfig.c().a();
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
         } else {

@@ -2,7 +2,10 @@ package com.vellano.FirebaseX;
 
 import android.util.Log;
 
-final class SignInFacebookTaskListener implements b.c.b.a.h.e<com.google.firebase.auth.AuthResult> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class SignInFacebookTaskListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
 
     final long callbackId;
 
@@ -11,16 +14,16 @@ final class SignInFacebookTaskListener implements b.c.b.a.h.e<com.google.firebas
     }
 
     @Override
-    public void a(b.c.b.a.h.k<com.google.firebase.auth.AuthResult> _task) {
+    public void onComplete(Task<com.google.firebase.auth.AuthResult> _task) {
         // Every failure maps to 3023 and clears s_lSignInWithFacebook; success is left to
         // AuthStateListener.
-        if (!_task.e()) {
+        if (!_task.isSuccessful()) {
             try {
-                throw _task.a();
+                throw _task.getException();
             } catch (Exception _ex) {
                 // unknown error
                 FirebaseXBridge.s_lSignInWithFacebook = 0;
-                Log.v("FirebaseX", "signInWithFacebook", _task.a());
+                Log.v("FirebaseX", "signInWithFacebook", _task.getException());
                 FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3023);
             }
         }

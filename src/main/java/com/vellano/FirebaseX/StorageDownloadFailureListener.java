@@ -1,6 +1,8 @@
 package com.vellano.FirebaseX;
 
-final class StorageDownloadFailureListener implements b.c.b.a.h.f {
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class StorageDownloadFailureListener implements OnFailureListener {
 
     final long callbackId;
 
@@ -9,7 +11,7 @@ final class StorageDownloadFailureListener implements b.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception _ex) {
+    public void onFailure(Exception _ex) {
         // Download failures use 3007, distinct from the 3006 of StorageFailureListener.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3007);
     }

@@ -1,6 +1,8 @@
 package com.vellano.FirebaseX;
 
-final class StorageDownloadSuccessListener implements b.c.b.a.h.g<com.google.firebase.storage.c_2.a_2> {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class StorageDownloadSuccessListener implements OnSuccessListener<com.google.firebase.storage.c_2.a_2> {
 
     final long callbackId;
 
@@ -9,7 +11,7 @@ final class StorageDownloadSuccessListener implements b.c.b.a.h.g<com.google.fir
     }
 
     @Override
-    public void a(com.google.firebase.storage.c_2.a_2 result) {
+    public void onSuccess(com.google.firebase.storage.c_2.a_2 result) {
         // The download result is not inspected; success is reported as plain 200.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
     }

@@ -1,6 +1,8 @@
 package com.vellano.FirebaseX;
 
-final class StorageFailureListener implements b.c.b.a.h.f {
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class StorageFailureListener implements OnFailureListener {
 
     final long callbackId;
 
@@ -9,7 +11,7 @@ final class StorageFailureListener implements b.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception _ex) {
+    public void onFailure(Exception _ex) {
         // Any exception maps to 3006, and the exception itself is discarded.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3006);
     }

@@ -1,8 +1,9 @@
 package com.vellano.FirebaseX;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.K;
 
-final class StorageResultSuccessListener implements b.c.b.a.h.g<K.a_2> {
+final class StorageResultSuccessListener implements OnSuccessListener<K.a_2> {
 
     final long callbackId;
 
@@ -11,7 +12,7 @@ final class StorageResultSuccessListener implements b.c.b.a.h.g<K.a_2> {
     }
 
     @Override
-    public void a(K.a_2 result) {
+    public void onSuccess(K.a_2 result) {
         // The result's contents are ignored; reaching this listener alone means 200.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
     }

@@ -1,15 +1,17 @@
 package com.vellano.FirebaseX;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
-final class UserSignInListener implements b.c.b.a.h.e<AuthResult> {
+final class UserSignInListener implements OnCompleteListener<AuthResult> {
     UserSignInListener(long cb)
     {
         callback = cb;
     }
-    public void a(b.c.b.a.h.k<AuthResult> task) {
-        // Reports 3001 only when task.e() is false; otherwise nothing is sent.
-        if (!task.e()) {
+    public void onComplete(Task<AuthResult> task) {
+        // Reports 3001 only when task.isSuccessful() is false; otherwise nothing is sent.
+        if (!task.isSuccessful()) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, 3001);
         }
     }

@@ -2,7 +2,8 @@ package com.vellano.GameCenterX;
 
 import android.util.Log;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,16 +11,16 @@ import org.json.JSONObject;
 /**
  * Builds a JSON array of objects holding id, type, step counts for incremental entries, and state.
  */
-final class AchievementDataListener implements b.c.b.a.h.e<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>>
+final class AchievementDataListener implements OnCompleteListener<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>>
 {
     @Override
-    public void a(k<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task)
+    public void onComplete(Task<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task)
     {
-        if (task.e())
+        if (task.isSuccessful())
         {
             try
             {
-                com.google.android.gms.games.a.b_2 buffer = task.b().a();
+                com.google.android.gms.games.a.b_2 buffer = task.getResult().a();
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; buffer.getCount() > i; i++)
                 {
@@ -71,7 +72,7 @@ final class AchievementDataListener implements b.c.b.a.h.e<com.google.android.gm
                 Log.e("GameCenterXBridge", " getAchievementData error: " + e.toString());
             }
         }
-        // Reached when task.e() is false or an exception was caught.
+        // Reached when task.isSuccessful() is false or an exception was caught.
         GameCenterXBridge.onGetAchievementData(null);
     }
 }

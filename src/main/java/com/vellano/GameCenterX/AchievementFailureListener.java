@@ -1,12 +1,14 @@
 package com.vellano.GameCenterX;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Nothing reaches the native side when fetching the achievement UI fails.
  */
-final class AchievementFailureListener implements b.c.b.a.h.f
+final class AchievementFailureListener implements OnFailureListener
 {
     @Override
-    public void a(Exception e)
+    public void onFailure(Exception e)
     {
         // failures are ignored
     }

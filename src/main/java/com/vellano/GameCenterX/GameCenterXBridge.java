@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import b.c.b.a.h.k;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.h_2;
+import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
 
@@ -185,7 +184,7 @@ public class GameCenterXBridge
             if (lastSilentSignin + 15000 <= now)
             {
                 lastSilentSignin = now;
-                mGoogleSignInClient.k().a(s_activity.get(), new SilentSignInListener());
+                mGoogleSignInClient.k().addOnCompleteListener(s_activity.get(), new SilentSignInListener());
             }
         }
     }
@@ -212,10 +211,10 @@ public class GameCenterXBridge
     {
         if (requestCode == RC_REQUEST)
         {
-            k<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
+            Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
             try
             {
-                onConnected(task.a(com.google.android.gms.common.api.b_2.class));
+                onConnected(task.getResult(com.google.android.gms.common.api.b_2.class));
                 GameCenterOnSignIn(true);
 
                 // Each flag is cleared before its UI is shown, so the deferred screen opens once
@@ -263,8 +262,8 @@ public class GameCenterXBridge
         {
             return;
         }
-        k<Void> signOutTask = mGoogleSignInClient.j();
-        signOutTask.a(s_activity.get(), new SignOutListener());
+        Task<Void> signOutTask = mGoogleSignInClient.j();
+        signOutTask.addOnCompleteListener(s_activity.get(), new SignOutListener());
     }
 
     /**
@@ -278,8 +277,8 @@ public class GameCenterXBridge
         // then shows the UI on success.
         if (isSignedIn() && mAchievementsClient != null)
         {
-            k<Intent> intentTask = mAchievementsClient.i();
-            intentTask.a(new AchievementIntentListener()).a(new AchievementFailureListener());
+            Task<Intent> intentTask = mAchievementsClient.i();
+            intentTask.addOnSuccessListener(new AchievementIntentListener()).addOnFailureListener(new AchievementFailureListener());
         }
         else
         {
@@ -307,8 +306,8 @@ public class GameCenterXBridge
 
         if (isSignedIn() && mLeaderboardsClient != null)
         {
-            k<Intent> intentTask = mLeaderboardsClient.i();
-            intentTask.a(new LeaderboardIntentListener()).a(new LeaderboardFailureListener());
+            Task<Intent> intentTask = mLeaderboardsClient.i();
+            intentTask.addOnSuccessListener(new LeaderboardIntentListener()).addOnFailureListener(new LeaderboardFailureListener());
         }
         else
         {
@@ -371,8 +370,8 @@ public class GameCenterXBridge
         // not signed in yet
         if (mAchievementsClient == null) return;
 
-        k<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task = mAchievementsClient.a(false);
-        task.a(new AchievementDataListener());
+        Task<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task = mAchievementsClient.a(false);
+        task.addOnCompleteListener(new AchievementDataListener());
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.vellano.GameCenterX;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Nothing reaches the native side when fetching the leaderboard UI fails.
  */
-final class LeaderboardFailureListener implements b.c.b.a.h.f
+final class LeaderboardFailureListener implements OnFailureListener
 {
     @Override
-    public void a(Exception e)
+    public void onFailure(Exception e)
     {
         // failures are ignored
     }

@@ -2,10 +2,12 @@ package com.vellano.GameCenterX;
 
 import android.content.Intent;
 
-final class LeaderboardIntentListener implements b.c.b.a.h.g<Intent>
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class LeaderboardIntentListener implements OnSuccessListener<Intent>
 {
     @Override
-    public void a(Intent intent)
+    public void onSuccess(Intent intent)
     {
         // Skipped if the activity is gone. 666666 equals RC_UNUSED, not RC_REQUEST.
         if (GameCenterXBridge.s_activity.get() != null) GameCenterXBridge.s_activity.get().startActivityForResult(intent, 666666);

@@ -1,14 +1,15 @@
 package com.vellano.GameCenterX;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-final class SignOutListener implements b.c.b.a.h.e<Void>
+final class SignOutListener implements OnCompleteListener<Void>
 {
     @Override
-    public void a(k<Void> task)
+    public void onComplete(Task<Void> task)
     {
         // Reports the task outcome, then drops both clients whatever it was.
-        GameCenterXBridge.GameCenterOnSignOut(task.e());
+        GameCenterXBridge.GameCenterOnSignOut(task.isSuccessful());
         GameCenterXBridge.onDisconnected();
     }
 }

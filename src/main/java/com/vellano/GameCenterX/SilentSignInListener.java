@@ -2,33 +2,33 @@ package com.vellano.GameCenterX;
 
 import android.util.Log;
 
-import b.c.b.a.h.k;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Success connects without calling GameCenterOnSignIn, so the native side is not told about silent
  * sign-ins.
  */
-final class SilentSignInListener implements b.c.b.a.h.e<com.google.android.gms.auth.api.signin.GoogleSignInAccount>
+final class SilentSignInListener implements OnCompleteListener<com.google.android.gms.auth.api.signin.GoogleSignInAccount>
 {
     @Override
-    public void a(k<GoogleSignInAccount> task)
+    public void onComplete(Task<GoogleSignInAccount> task)
     {
-        if (task.e())
+        if (task.isSuccessful())
         {
             Log.d("GameCenterXBridge", "signInSilently: success");
-            GameCenterXBridge.onConnected(task.b());
+            GameCenterXBridge.onConnected(task.getResult());
         }
         else
         {
-            Log.e("GameCenterXBridge", "signInSilently: failure:" + task.a());
+            Log.e("GameCenterXBridge", "signInSilently: failure:" + task.getException());
             // Each failure raises the count, so silent attempts stop once it reaches
             // GP_LOGIN_MAX_COUNT, until a success or a reset.
             GameCenterXBridge.IncrementLoginFailCount();
             GameCenterXBridge.onDisconnected();
 
-            Exception ex = task.a();
+            Exception ex = task.getException();
             if (ex instanceof com.google.android.gms.common.api.k)
             {
                 com.google.android.gms.common.api.k resolvableException = (com.google.android.gms.common.api.k) ex;

@@ -5,7 +5,7 @@
  */
 package com.google.firebase.auth;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.FirebaseApp;
 
@@ -41,8 +41,8 @@ public class FirebaseAuth {
     }
 
     /** Signs in with Facebook: as the user the account is on, else as a new user tied to it. */
-    public k<AuthResult> a(AuthCredential credential) {
-        return FirebaseApp.call(new k<>(), () -> {
+    public Task<AuthResult> a(AuthCredential credential) {
+        return FirebaseApp.call(new Task<>(), () -> {
             synchronized (this) {
                 String account = credential.account();
                 FirebaseUser user = facebookUsers.get(account);
@@ -57,8 +57,8 @@ public class FirebaseAuth {
     }
 
     /** Signs in as a new anonymous user. */
-    public k<AuthResult> b() {
-        return FirebaseApp.call(new k<>(), () -> signIn(new FirebaseUser(this)));
+    public Task<AuthResult> b() {
+        return FirebaseApp.call(new Task<>(), () -> signIn(new FirebaseUser(this)));
     }
 
     public void c() {

@@ -4,7 +4,7 @@
  */
 package com.google.firebase.auth;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.e_2;
@@ -24,8 +24,8 @@ public class FirebaseUser {
         return uid;
     }
 
-    public k<AuthResult> a(AuthCredential credential) {
-        return FirebaseApp.call(new k<>(), () -> {
+    public Task<AuthResult> a(AuthCredential credential) {
+        return FirebaseApp.call(new Task<>(), () -> {
             synchronized (auth) {
                 String account = credential.account();
                 FirebaseUser owner = auth.facebookUsers.get(account);
@@ -40,7 +40,7 @@ public class FirebaseUser {
     }
 
     /** A fresh ID token. */
-    public k<s> b(boolean forceRefresh) {
-        return FirebaseApp.call(new k<>(), () -> new s(UUID.randomUUID().toString()));
+    public Task<s> b(boolean forceRefresh) {
+        return FirebaseApp.call(new Task<>(), () -> new s(UUID.randomUUID().toString()));
     }
 }

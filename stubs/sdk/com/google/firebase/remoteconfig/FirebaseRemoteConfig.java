@@ -4,7 +4,7 @@
  */
 package com.google.firebase.remoteconfig;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.FirebaseApp;
 
@@ -43,8 +43,8 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : String.valueOf(value);
     }
 
-    public k<Void> b() {
-        return FirebaseApp.call(new k<>(), () -> {
+    public Task<Void> b() {
+        return FirebaseApp.call(new Task<>(), () -> {
             synchronized (this) {
                 fetched = new HashMap<>(served);
             }

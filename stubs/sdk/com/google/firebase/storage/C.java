@@ -1,18 +1,18 @@
 /* Stand-in for Firebase Storage's transfer task: a task with failure (a_9) and success (a_10) listeners. */
 package com.google.firebase.storage;
 
-import b.c.b.a.h.f;
-import b.c.b.a.h.g;
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-public class C<T> extends k<T> {
-    public C<T> a_9(f listener) {
-        a(listener);
+public class C<T> extends Task<T> {
+    public C<T> a_9(OnFailureListener listener) {
+        addOnFailureListener(listener);
         return this;
     }
 
-    public C<T> a_10(g<? super T> listener) {
-        a(listener);
+    public C<T> a_10(OnSuccessListener<? super T> listener) {
+        addOnSuccessListener(listener);
         return this;
     }
 }

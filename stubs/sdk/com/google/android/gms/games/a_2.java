@@ -7,7 +7,7 @@ package com.google.android.gms.games;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ public class a_2 {
     }
 
     /** The achievements screen. */
-    public k<Intent> i() {
+    public Task<Intent> i() {
         return d_2.screen(activity, "com.google.android.gms.games.VIEW_ACHIEVEMENTS");
     }
 
@@ -52,8 +52,8 @@ public class a_2 {
     }
 
     /** Loads the achievements; an ApiException when no account is signed in. */
-    public k<b_2<com.google.android.gms.games.a.b_2>> a(boolean forceReload) {
-        k<b_2<com.google.android.gms.games.a.b_2>> task = new k<>();
+    public Task<b_2<com.google.android.gms.games.a.b_2>> a(boolean forceReload) {
+        Task<b_2<com.google.android.gms.games.a.b_2>> task = new Task<>();
         if (!d_2.signedIn(activity)) task.setException(new com.google.android.gms.common.api.b_2("4: sign-in required"));
         else task.setResult(new b_2<>(new com.google.android.gms.games.a.b_2(new ArrayList<>(served.values()))));
         return task;

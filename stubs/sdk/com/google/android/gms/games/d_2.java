@@ -4,7 +4,7 @@ package com.google.android.gms.games;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.b_2;
@@ -26,8 +26,8 @@ public final class d_2 {
     }
 
     /** The intent of a Play Games screen, or an ApiException when no account is signed in. */
-    static k<Intent> screen(Activity activity, String action) {
-        k<Intent> task = new k<>();
+    static Task<Intent> screen(Activity activity, String action) {
+        Task<Intent> task = new Task<>();
         if (signedIn(activity)) task.setResult(new Intent(action).setClass(activity, GamesScreen.class));
         else task.setException(new b_2("4: sign-in required"));
         return task;

@@ -4,7 +4,7 @@ package com.google.android.gms.games;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class h_2 {
     }
 
     /** The leaderboards screen. */
-    public k<Intent> i() {
+    public Task<Intent> i() {
         return d_2.screen(activity, "com.google.android.gms.games.VIEW_LEADERBOARDS");
     }
 

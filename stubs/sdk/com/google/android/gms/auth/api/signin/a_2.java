@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.b_2;
 
@@ -30,8 +30,8 @@ public final class a_2 {
     }
 
     /** The account that a sign-in screen's result names; an ApiException when it names none. */
-    public static k<GoogleSignInAccount> a(Intent result) {
-        k<GoogleSignInAccount> task = new k<>();
+    public static Task<GoogleSignInAccount> a(Intent result) {
+        Task<GoogleSignInAccount> task = new Task<>();
         String name = result == null ? null : result.getStringExtra(ACCOUNT);
         if (name == null) task.setException(new b_2("12501: sign-in cancelled"));
         else task.setResult(new GoogleSignInAccount());

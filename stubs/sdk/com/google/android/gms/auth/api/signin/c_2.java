@@ -4,7 +4,7 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 public class c_2 {
     private final Activity activity;
@@ -14,8 +14,8 @@ public class c_2 {
     }
 
     /** Signs in with the remembered account; without one, fails with the sign-in screen as resolution. */
-    public k<GoogleSignInAccount> k() {
-        k<GoogleSignInAccount> task = new k<>();
+    public Task<GoogleSignInAccount> k() {
+        Task<GoogleSignInAccount> task = new Task<>();
         GoogleSignInAccount account = a_2.a(activity);
         if (account != null) task.setResult(account);
         else task.setException(new com.google.android.gms.common.api.k("4: sign-in required", i()));
@@ -28,9 +28,9 @@ public class c_2 {
     }
 
     /** Forgets the signed-in account. */
-    public k<Void> j() {
+    public Task<Void> j() {
         a_2.remember(activity, null);
-        k<Void> task = new k<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Play services Tasks API's task, under the names that the bridges call. A task
+ * Stand-in for the Play services Tasks API's task. A task
  * ends once, with a result or an exception (set by the stand-in that made it); its listeners run
  * on the main looper once it has ended.
  */
-package b.c.b.a.h;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -12,7 +12,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k<T> {
+public class Task<T> {
     private static final Handler mainThread = new Handler(Looper.getMainLooper());
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean ended;
@@ -48,47 +48,47 @@ public class k<T> {
     }
 
     /** Whether the task ended with a result. */
-    public synchronized boolean e() {
+    public synchronized boolean isSuccessful() {
         return ended && exception == null;
     }
 
     /** The exception the task ended with, or null. */
-    public synchronized Exception a() {
+    public synchronized Exception getException() {
         return exception;
     }
 
     /** The result; throws when the task failed or has not ended. */
-    public synchronized T b() {
+    public synchronized T getResult() {
         if (!ended) throw new IllegalStateException("Task is not yet complete");
         if (exception != null) throw new RuntimeException(exception);
         return result;
     }
 
     /** The result, or the exception when it is of the given type. */
-    public synchronized <X extends Throwable> T a(Class<X> type) throws X {
+    public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(exception)) throw type.cast(exception);
-        return b();
+        return getResult();
     }
 
-    public k<T> a(Activity activity, e<T> listener) {
-        return a(listener);
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
     }
 
-    public k<T> a(e<T> listener) {
-        whenEnded(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        whenEnded(() -> listener.onComplete(this));
         return this;
     }
 
-    public k<T> a(g<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         whenEnded(() -> {
-            if (e()) listener.a(result);
+            if (isSuccessful()) listener.onSuccess(result);
         });
         return this;
     }
 
-    public k<T> a(f listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenEnded(() -> {
-            if (!e()) listener.a(exception);
+            if (!isSuccessful()) listener.onFailure(exception);
         });
         return this;
     }
