@@ -122,11 +122,7 @@ public class IapXBridge
 	 */
 	public static void performQueryProductInformationCallback(long _callback_id, int _result, String _detail)
 	{
-		final long callback_id = _callback_id;
-		final int reuslt = _result;
-		final String detail = _detail;
-		
-		QueryProductInfoCallbackTask r = new QueryProductInfoCallbackTask(callback_id, reuslt, detail);
+		QueryProductInfoCallbackTask r = new QueryProductInfoCallbackTask(_callback_id, _result, _detail);
 		
 		IapXBridge.s_activity.get().runOnGLThread(r);
 	}
@@ -136,11 +132,7 @@ public class IapXBridge
 	 */
 	public static void performTryPurchaseCallback(long _callback_id, int _result, String _detail)
 	{
-		final long callback_id = _callback_id;
-		final int reuslt = _result;
-		final String detail = _detail;
-		
-		TryPurchaseCallbackTask r = new TryPurchaseCallbackTask(callback_id, reuslt, detail);
+		TryPurchaseCallbackTask r = new TryPurchaseCallbackTask(_callback_id, _result, _detail);
 		
 		IapXBridge.s_activity.get().runOnGLThread(r);
 	}
@@ -180,9 +172,7 @@ public class IapXBridge
 					// only once setup succeeds.
 					final IabHelper helper = new IabHelper(IapXBridge.s_activity.get(), _publickey);
 					
-					final String[] productIDs = _productIDs;
-
-					IabHelper.OnIabSetupFinishedListener m_mSetupFinishedListener = new ProductQuerySetupListener(_callback_id, helper, productIDs);
+					IabHelper.OnIabSetupFinishedListener m_mSetupFinishedListener = new ProductQuerySetupListener(_callback_id, helper, _productIDs);
 					helper.startSetup(m_mSetupFinishedListener);
 				} 
 				catch (Exception e)
@@ -342,11 +332,9 @@ public class IapXBridge
 	 */
 	static void OnPurchaseProduct(long _callback_id, Purchase _purchase)
 	{
-		final long callback_id = _callback_id;
-		
 		if ((s_activity == null) || (s_cHelper == null))
 		{
-			performTryPurchaseCallback(callback_id, 2004, null);
+			performTryPurchaseCallback(_callback_id, 2004, null);
 			return;
 		}
 		
@@ -382,11 +370,11 @@ public class IapXBridge
 			
 			if (failure)
 			{
-				performTryPurchaseCallback(callback_id, 319, null);
+				performTryPurchaseCallback(_callback_id, 319, null);
 			}
 			else
 			{
-				performTryPurchaseCallback(callback_id, 200, result);
+				performTryPurchaseCallback(_callback_id, 200, result);
 			}
 		}
 	}
