@@ -32,7 +32,7 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
 		{
 			JSONStringer output = new JSONStringer();
 			
-			String result2 = null;
+			String payload = null;
 			boolean failure = false;
 		
 			try
@@ -41,7 +41,7 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
 				// OnPurchaseProduct.
 				output = output.object().key("sku_id").value(purchase.getSku());
 				output = output.endObject();
-				result2 = output.toString();
+				payload = output.toString();
 			}
 			catch (JSONException e)
 			{
@@ -54,7 +54,7 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
 			}
 			else
 			{
-				IapXBridge.performTryPurchaseCallback(callbackId, 200, result2);
+				IapXBridge.performTryPurchaseCallback(callbackId, 200, payload);
 			}
 		}
 	}

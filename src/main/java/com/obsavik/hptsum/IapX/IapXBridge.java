@@ -172,8 +172,8 @@ public class IapXBridge
 					// only once setup succeeds.
 					final IabHelper helper = new IabHelper(IapXBridge.s_activity.get(), _publickey);
 					
-					IabHelper.OnIabSetupFinishedListener m_mSetupFinishedListener = new ProductQuerySetupListener(_callback_id, helper, _productIDs);
-					helper.startSetup(m_mSetupFinishedListener);
+					IabHelper.OnIabSetupFinishedListener setupFinishedListener = new ProductQuerySetupListener(_callback_id, helper, _productIDs);
+					helper.startSetup(setupFinishedListener);
 				} 
 				catch (Exception e)
 				{
@@ -208,10 +208,10 @@ public class IapXBridge
 				HLLog.d(TAG, i + ") " + additionalProductIDs.get(i));
 			}
 			
-			IabHelper.QueryInventoryFinishedListener m_mGotProductListener = new ProductInventoryListener(_callback_id);
+			IabHelper.QueryInventoryFinishedListener gotProductListener = new ProductInventoryListener(_callback_id);
 
 			// true also asks for SKU details, limited to the listed ids.
-			s_cHelper.queryInventoryAsync(true, additionalProductIDs, m_mGotProductListener);
+			s_cHelper.queryInventoryAsync(true, additionalProductIDs, gotProductListener);
 		}
 		catch (Exception e)
 		{
