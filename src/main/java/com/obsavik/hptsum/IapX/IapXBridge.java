@@ -210,7 +210,7 @@ public class IapXBridge
 			
 			IabHelper.QueryInventoryFinishedListener gotProductListener = new ProductInventoryListener(_callback_id);
 
-			// true also asks for SKU details, limited to the listed ids.
+			// true also asks for SKU details: of the listed ids and of any owned products.
 			s_cHelper.queryInventoryAsync(true, additionalProductIDs, gotProductListener);
 		}
 		catch (Exception e)
