@@ -22,13 +22,11 @@ public final class AccessToken {
         current = token;
     }
 
-    /** The token string. */
-    public String fa() {
+    public String getToken() {
         return token;
     }
 
-    /** The user id. */
-    public String ga() {
+    public String getUserId() {
         return userId;
     }
 }

@@ -23,8 +23,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
         callbackManager.register(requestCode, callback, this::result);
     }
 
-    /** Shows the dialog for the content. */
-    public void a(CONTENT content) {
+    public void show(CONTENT content) {
         activity.startActivityForResult(screen(activity, content), requestCode);
     }
 

@@ -29,13 +29,11 @@ public class LoginManager {
         });
     }
 
-    /** Logs in with the given read permissions. */
-    public void a(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(activity, LoginScreen.class), REQUEST_CODE);
     }
 
-    /** Logs out. */
-    public void b() {
+    public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
 }

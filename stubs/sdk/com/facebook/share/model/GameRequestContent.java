@@ -20,20 +20,17 @@ public final class GameRequestContent {
     public static class Builder {
         private final Bundle parameters = new Bundle();
 
-        /** Sets the message. */
-        public Builder a(String message) {
+        public Builder setMessage(String message) {
             parameters.putString("message", message);
             return this;
         }
 
-        /** Sets the object id. */
-        public Builder b(String objectId) {
+        public Builder setObjectId(String objectId) {
             parameters.putString("object_id", objectId);
             return this;
         }
 
-        /** Sets the recipient. */
-        public Builder c(String to) {
+        public Builder setTo(String to) {
             parameters.putString("to", to);
             return this;
         }

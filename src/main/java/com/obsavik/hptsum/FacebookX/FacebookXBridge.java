@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
-import com.facebook.z;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -28,13 +28,12 @@ public class FacebookXBridge {
    */
   public static String getAccessToken() {
     AccessToken token = AccessToken.getCurrentAccessToken();
-    String tokenString = token.fa();
-    return tokenString;
+    return token.getToken();
   }
 
   public static String getFBId() {
     AccessToken token = AccessToken.getCurrentAccessToken();
-    return token.ga();
+    return token.getUserId();
   }
 
   static native void LoginCallback(long cppCallback, int resultCode);
@@ -54,7 +53,7 @@ public class FacebookXBridge {
       return;
     }
     s_activity = new WeakReference<>(activity);
-    z.c(activity);
+    FacebookSdk.sdkInitialize(activity);
     callbackManager = CallbackManager.Factory.create();
   }
 
@@ -71,11 +70,11 @@ public class FacebookXBridge {
 
   public static void login(long callback) {
     LoginManager.getInstance().registerCallback(callbackManager, new LoginResultHandler(callback));
-    LoginManager.getInstance().a(s_activity.get(), Arrays.asList("user_friends"));
+    LoginManager.getInstance().logInWithReadPermissions(s_activity.get(), Arrays.asList("user_friends"));
   }
 
   public static void logout() {
-    LoginManager.getInstance().b();
+    LoginManager.getInstance().logOut();
   }
 
   /**

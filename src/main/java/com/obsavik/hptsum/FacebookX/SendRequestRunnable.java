@@ -1,8 +1,5 @@
 package com.obsavik.hptsum.FacebookX;
 
-import android.app.Activity;
-
-import com.facebook.internal.FacebookDialogBase;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
 
@@ -23,13 +20,13 @@ final class SendRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        FacebookDialogBase<GameRequestContent, GameRequestDialog.Result> dialog = new GameRequestDialog((Activity) FacebookXBridge.s_activity.get());
+        GameRequestDialog dialog = new GameRequestDialog(FacebookXBridge.s_activity.get());
         dialog.registerCallback(FacebookXBridge.callbackManager, new ShareResultHandler(this));
         GameRequestContent.Builder builder = new GameRequestContent.Builder();
-        builder.a(this.message);
-        builder.c(this.recipient);
+        builder.setMessage(this.message);
+        builder.setTo(this.recipient);
         builder.setActionType(GameRequestContent.ActionType.SEND);
-        builder.b("YOUR_FACEBOOK_OBJECT_ID");
-        dialog.a(builder.build());
+        builder.setObjectId("YOUR_FACEBOOK_OBJECT_ID");
+        dialog.show(builder.build());
     }
 }

@@ -6,9 +6,9 @@ package com.facebook;
 
 import android.content.Context;
 
-public final class z {
-    private z() {}
+public final class FacebookSdk {
+    private FacebookSdk() {}
 
-    public static void c(Context context) {
+    public static void sdkInitialize(Context context) {
     }
 }
