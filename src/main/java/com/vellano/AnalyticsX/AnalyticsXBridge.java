@@ -1,12 +1,10 @@
 package com.vellano.AnalyticsX;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.e;
 
 import java.lang.ref.WeakReference;
 
@@ -47,13 +45,13 @@ public class AnalyticsXBridge {
         if ( s_activity == null ) {
             return ;
         }
-        GoogleAnalytics.a((Context) s_activity.get()).a(s_activity.get());
+        GoogleAnalytics.getInstance(s_activity.get()).reportActivityStart(s_activity.get());
     }
     public static void onActivityStop() {
         if ( s_activity == null ) {
             return ;
         }
-        GoogleAnalytics.a((Context) s_activity.get()).b(s_activity.get());
+        GoogleAnalytics.getInstance(s_activity.get()).reportActivityStop(s_activity.get());
     }
 
     public static void reportEvent(String category, String action, String label, String value) {
@@ -69,27 +67,27 @@ public class AnalyticsXBridge {
         // If label and value are both empty, only category and action are sent. If only value is
         // empty, the label is added.
         if( (label.length() == 0) && (value.length() == 0) ) {
-            c_2 builder = new c_2();
-            builder.b(category);
-            builder.a(action);
-            s_tracker.a(builder.a());
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory(category);
+            builder.setAction(action);
+            s_tracker.send(builder.build());
         }
         else if ( value.length() == 0) {
-            c_2 builder = new c_2();
-            builder.b(category);
-            builder.a(action);
-            builder.c(label);
-            s_tracker.a(builder.a());
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory(category);
+            builder.setAction(action);
+            builder.setLabel(label);
+            s_tracker.send(builder.build());
         }
         else {
-            c_2 builder = new c_2();
-            builder.b(category);
-            builder.a(action);
-            builder.c(label);
+            HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+            builder.setCategory(category);
+            builder.setAction(action);
+            builder.setLabel(label);
             // value must parse as a long, for example "42". Otherwise NumberFormatException
             // reaches the caller.
-            builder.a(Long.parseLong(value));
-            s_tracker.a(builder.a());
+            builder.setValue(Long.parseLong(value));
+            s_tracker.send(builder.build());
         }
     }
 
@@ -116,11 +114,11 @@ public class AnalyticsXBridge {
             return ;
         }
 
-        GoogleAnalytics analytics = GoogleAnalytics.a(s_application.get());
-        s_tracker = analytics.b(PROPERTY_ID);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(s_application.get());
+        s_tracker = analytics.newTracker(PROPERTY_ID);
 
-        s_tracker.f("Home Screen - Android");
-        s_tracker.a(new e().a());
+        s_tracker.setScreenName("Home Screen - Android");
+        s_tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // Set last, so the early returns above leave it false and a later init can retry.
         s_bInitialized = true;

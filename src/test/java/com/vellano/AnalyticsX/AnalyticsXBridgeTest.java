@@ -61,7 +61,7 @@ public class AnalyticsXBridgeTest {
 
     @Test
     public void activityStartAndStopAreReported() {
-        List<String> reports = GoogleAnalytics.a(app.get().getApplication()).activityReports;
+        List<String> reports = GoogleAnalytics.getInstance(app.get().getApplication()).activityReports;
         assertEquals("start AppActivity", reports.get(reports.size() - 1));
         app.pause().stop();
         assertEquals("stop AppActivity", reports.get(reports.size() - 1));

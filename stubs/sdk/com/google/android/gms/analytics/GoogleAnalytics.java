@@ -16,20 +16,20 @@ public class GoogleAnalytics {
     /** Reports in order, as "start Name" or "stop Name" (the activity's simple class name). */
     public final List<String> activityReports = new ArrayList<>();
 
-    public static synchronized GoogleAnalytics a(Context context) {
+    public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) instance = new GoogleAnalytics();
         return instance;
     }
 
-    public Tracker b(String propertyId) {
+    public Tracker newTracker(String propertyId) {
         return new Tracker();
     }
 
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
         activityReports.add("start " + activity.getClass().getSimpleName());
     }
 
-    public void b(Activity activity) {
+    public void reportActivityStop(Activity activity) {
         activityReports.add("stop " + activity.getClass().getSimpleName());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Analytics' tracker: sending a hit keeps it (with the screen name set by f)
+ * Stand-in for Google Analytics' tracker: sending a hit keeps it (with the screen name set by setScreenName)
  * and prints it, instead of posting it to the collection server.
  */
 package com.google.android.gms.analytics;
@@ -14,11 +14,11 @@ public class Tracker {
     public final List<Map<String, String>> sent = new ArrayList<>();
     private String screenName;
 
-    public void f(String name) {
+    public void setScreenName(String name) {
         screenName = name;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> kept = new TreeMap<>(hit);
         if (screenName != null) kept.put("&cd", screenName);
         sent.add(kept);
