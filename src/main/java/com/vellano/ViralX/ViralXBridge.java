@@ -257,15 +257,15 @@ public class ViralXBridge extends BroadcastReceiver
         
         Resources res = context.getResources();
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        b.a(pi);
-        b.c(R.drawable.white);
+        b.setContentIntent(pi);
+        b.setSmallIcon(R.drawable.white);
         b.setLargeIcon(BitmapFactory.decodeResource(res, R.drawable.color));
-        b.c(title);
-        b.b(msg);
+        b.setContentTitle(title);
+        b.setContentText(msg);
         // triggerNotification always sets "se" to true.
         if (play_sound)
             b.setSound(sound);
-        Notification n = b.a();
+        Notification n = b.build();
         
         // Reusing an nID replaces the earlier notification that has the same id.
         mNotificationManager.notify(nID, n);

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the support library's NotificationCompat (no served package has the names called):
- * its Builder builds a real android.app.Notification through Notification.Builder.
+ * Stand-in for the support library's NotificationCompat (the library is served only as AARs, which
+ * Maven puts on no class path): its Builder builds a real android.app.Notification through
+ * Notification.Builder.
  */
 package android.support.v4.app;
 
@@ -30,12 +31,12 @@ public class NotificationCompat {
             }
         }
 
-        public Builder a(PendingIntent contentIntent) {
+        public Builder setContentIntent(PendingIntent contentIntent) {
             builder.setContentIntent(contentIntent);
             return this;
         }
 
-        public Builder c(int smallIcon) {
+        public Builder setSmallIcon(int smallIcon) {
             builder.setSmallIcon(smallIcon);
             return this;
         }
@@ -45,12 +46,12 @@ public class NotificationCompat {
             return this;
         }
 
-        public Builder c(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        public Builder b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
@@ -62,7 +63,7 @@ public class NotificationCompat {
             return this;
         }
 
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
