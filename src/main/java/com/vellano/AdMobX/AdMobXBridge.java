@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.d.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class AdMobXBridge {
 	static AdView s_adBoxGameOverView;
 	static AdView s_adBoxExitView;
 	static InterstitialAd s_adInterstitial;
-	static c_2 s_adRewardedVideo;
+	static RewardedVideoAd s_adRewardedVideo;
 	static String s_idRewardedVideo;
 	/** Guards s_idRewardedVideo between the game thread and the rewarded video request. */
 	static final Object s_cLock = new Object();
@@ -78,7 +78,7 @@ public class AdMobXBridge {
 		s_activity = new WeakReference<Cocos2dxActivity>(activity);
 		s_layout = new FrameLayout(activity);
 		activity.addContentView(s_layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		s_adRewardedVideo = j.a(activity);
+		s_adRewardedVideo = MobileAds.getRewardedVideoAdInstance(activity);
 		s_bBannerOn = s_bBoxPauseOn = s_bBoxGameOverOn = s_bBoxExitOn = false;
 		s_bBannerTopMode = false;
 		s_bBannerFirstTime = s_bBoxPauseFirstTime = s_bBoxGameOverFirstTime = s_bBoxExitFirstTime = true;

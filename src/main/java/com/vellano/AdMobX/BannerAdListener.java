@@ -16,7 +16,7 @@ class BannerAdListener extends AdListener {
 	}
 	
     @Override
-    public void a() {
+    public void onAdClosed() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerClosedTask(this));
     }
 
@@ -29,17 +29,17 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerLeaveAppTask(this));
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerReceivedRunnable(this));
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerOpenedTask(this));
     }
 }

@@ -5,7 +5,7 @@ final class BannerDestroyTask implements Runnable {
 		try {
 			// The listener is cleared first, so later events no longer post banner tasks.
 			AdMobXBridge.s_adBannerView.setAdListener(null);
-			AdMobXBridge.s_adBannerView.a();        
+			AdMobXBridge.s_adBannerView.destroy();        
 		} catch (Exception e1) {   
 		} 
 	}

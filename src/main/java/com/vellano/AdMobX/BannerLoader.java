@@ -21,7 +21,7 @@ final class BannerLoader implements Runnable {
 		try {
 			AdMobXBridge.s_adBannerView = new AdView((Context) AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBannerView.setAdUnitId(adUnitId);
-			AdMobXBridge.s_adBannerView.setAdSize(AdSize.g);
+			AdMobXBridge.s_adBannerView.setAdSize(AdSize.BANNER);
 			AdMobXBridge.s_adBannerView.setAdListener(new BannerAdListener(this));
 			AdMobXBridge.s_adBannerView.setLayoutParams(AdMobXBridge.s_adLayoutBannerBottom);
 			AdMobXBridge.s_adBannerView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ final class BoxExitLoader implements Runnable {
 		try {
 			AdMobXBridge.s_adBoxExitView = new AdView((Context) AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxExitView.setAdUnitId(adUnitId);
-			AdMobXBridge.s_adBoxExitView.setAdSize(AdSize.e);
+			AdMobXBridge.s_adBoxExitView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxExitView.setAdListener(new BoxExitAdListener(this));
 			AdMobXBridge.s_adBoxExitView.setLayoutParams(AdMobXBridge.s_adLayoutBoxCenter); 
 			AdMobXBridge.s_adBoxExitView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ final class BoxGameOverLoader implements Runnable {
 		try {
 			AdMobXBridge.s_adBoxGameOverView = new AdView((Context) AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxGameOverView.setAdUnitId(adUnitId);
-			AdMobXBridge.s_adBoxGameOverView.setAdSize(AdSize.e);
+			AdMobXBridge.s_adBoxGameOverView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxGameOverView.setAdListener(new BoxGameOverAdListener(this));
 			// BoxGameOverShowTask later replaces this with the bottom box layout.
 			AdMobXBridge.s_adBoxGameOverView.setLayoutParams(AdMobXBridge.s_adLayoutBoxCenter);

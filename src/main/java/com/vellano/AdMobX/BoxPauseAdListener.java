@@ -16,7 +16,7 @@ class BoxPauseAdListener extends AdListener {
 	}
 	
     @Override
-    public void a() {
+    public void onAdClosed() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxPauseClosedTask(this));
     }
 
@@ -29,17 +29,17 @@ class BoxPauseAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxPauseLeaveAppTask(this));
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxPauseLoadedTask(this));
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxPauseOpenedTask(this));
     }
 }

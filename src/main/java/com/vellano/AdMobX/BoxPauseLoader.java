@@ -21,7 +21,7 @@ final class BoxPauseLoader implements Runnable {
 		try {
 			AdMobXBridge.s_adBoxPauseView = new AdView((Context) AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxPauseView.setAdUnitId(adUnitId);
-			AdMobXBridge.s_adBoxPauseView.setAdSize(AdSize.e);
+			AdMobXBridge.s_adBoxPauseView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxPauseView.setAdListener(new BoxPauseAdListener(this));
 			AdMobXBridge.s_adBoxPauseView.setLayoutParams(AdMobXBridge.s_adLayoutBoxCenter);
 			AdMobXBridge.s_adBoxPauseView.setVisibility(View.GONE);

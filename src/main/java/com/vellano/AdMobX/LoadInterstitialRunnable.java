@@ -6,8 +6,8 @@ final class LoadInterstitialRunnable implements Runnable {
     public void run() {
         try {
             // A fresh request is built for every load; exceptions are dropped.
-            AdRequest adRequest = new AdRequest.Builder().a();
-            AdMobXBridge.s_adInterstitial.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdMobXBridge.s_adInterstitial.loadAd(adRequest);
         } catch (Exception ignored) {
         }
     }

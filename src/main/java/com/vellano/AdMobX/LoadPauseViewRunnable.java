@@ -3,9 +3,9 @@ package com.vellano.AdMobX;
 final class LoadPauseViewRunnable implements Runnable {
     public void run() {
         try {
-            // The listener is cleared before a(), and failures are swallowed.
+            // The listener is cleared before destroy(), and failures are swallowed.
             AdMobXBridge.s_adBoxPauseView.setAdListener(null);
-            AdMobXBridge.s_adBoxPauseView.a();
+            AdMobXBridge.s_adBoxPauseView.destroy();
         } catch (Exception ignored) {
         }
     }

@@ -16,10 +16,10 @@ final class LoadRewardedVideoRunnable implements Runnable {
                 extras.putBoolean("_noRefresh", true);
 
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.a(AdMobAdapter.class, extras);
-                AdRequest adRequest = builder.a();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = builder.build();
 
-                AdMobXBridge.s_adRewardedVideo.a(AdMobXBridge.s_idRewardedVideo, adRequest);
+                AdMobXBridge.s_adRewardedVideo.loadAd(AdMobXBridge.s_idRewardedVideo, adRequest);
             }
         } catch (Exception ignored) {
         }

@@ -3,9 +3,9 @@ package com.vellano.AdMobX;
 final class ShowInterstitialRunnable implements Runnable {
     public void run() {
         try {
-            // c() runs only when b() returns true; otherwise the call does nothing.
-            if(AdMobXBridge.s_adInterstitial.b()) {
-                AdMobXBridge.s_adInterstitial.c();
+            // show() runs only when isLoaded() returns true; otherwise the call does nothing.
+            if(AdMobXBridge.s_adInterstitial.isLoaded()) {
+                AdMobXBridge.s_adInterstitial.show();
             }
         } catch (Exception ignored) {
         }

@@ -102,7 +102,7 @@ public class AdMobXBridgeTest {
         waitFor("AdMobXBridge.AdMobInterstitialDidReceiveAd()");
         AdMobXBridge.showInterstitial();
         waitFor("AdMobXBridge.AdMobInterstitialWillPresentScreen()");
-        AdMobXBridge.s_adInterstitial.getAdListener().a(); // the user closes the ad
+        AdMobXBridge.s_adInterstitial.getAdListener().onAdClosed(); // the user closes the ad
         waitFor("AdMobXBridge.AdMobInterstitialWillDismissScreen()");
     }
 

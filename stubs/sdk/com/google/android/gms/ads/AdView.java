@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK's banner/box view (ad service): a View of its ad size. loadAd follows
  * the rule in AdRequest; a click opens the ad and leaves the app, then the user comes back
- * (listener: opened, left app, closed); a() destroys it, after which it tells nothing.
+ * (listener: opened, left app, closed); destroy() ends it, after which it tells nothing.
  */
 package com.google.android.gms.ads;
 
@@ -37,18 +37,17 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (destroyed) return;
-        AdRequest.serve(adUnitId, () -> tell(l -> l.d()), code -> tell(l -> l.onAdFailedToLoad(code)));
+        AdRequest.serve(adUnitId, () -> tell(l -> l.onAdLoaded()), code -> tell(l -> l.onAdFailedToLoad(code)));
     }
 
     @Override
     public boolean performClick() {
         super.performClick();
-        tell(l -> { l.e(); l.c(); l.a(); });
+        tell(l -> { l.onAdOpened(); l.onAdLeftApplication(); l.onAdClosed(); });
         return true;
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 

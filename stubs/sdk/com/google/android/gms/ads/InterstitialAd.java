@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ads SDK's interstitial (ad service): a(request) loads by the rule in AdRequest,
- * b() tells whether an ad is loaded, c() shows it (opens: listener e(); the ad is used up).
+ * Stand-in for the ads SDK's interstitial (ad service): loadAd loads by the rule in AdRequest;
+ * show() opens the loaded ad (listener onAdOpened) and uses it up.
  */
 package com.google.android.gms.ads;
 
@@ -24,28 +24,28 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    /** The listener; the user's closing the shown ad reaches it as a(). */
+    /** The listener; the user's closing the shown ad reaches it as onAdClosed(). */
     public AdListener getAdListener() {
         return listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdRequest.serve(adUnitId, () -> {
             loaded = true;
-            if (listener != null) listener.d();
+            if (listener != null) listener.onAdLoaded();
         }, code -> {
             if (listener != null) listener.onAdFailedToLoad(code);
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void c() {
+    public void show() {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.e();
+            if (listener != null) listener.onAdOpened();
         });
     }
 }

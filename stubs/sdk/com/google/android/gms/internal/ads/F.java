@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.d.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public final class F {
     private static final F instance = new F();
@@ -12,7 +12,7 @@ public final class F {
         return instance;
     }
 
-    public c_2 a(Context context) {
-        return new c_2();
+    public RewardedVideoAd a(Context context) {
+        return new RewardedVideoAd();
     }
 }

@@ -2,14 +2,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.internal.ads.F;
 
-public class j
+public class MobileAds
 {
     /**
      * Forwards the context to the object that F.a() returns.
      */
-    public static com.google.android.gms.ads.d.c_2 a(Context context)
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context)
     {
         return F.a().a(context);
     }

@@ -1,22 +1,22 @@
 /*
- * Stand-in for the ads SDK's rewarded video ad (ad service): a(unitId, request) loads by the rule
- * in AdRequest, t() shows it (opens it; the ad is used up).
+ * Stand-in for the ads SDK's rewarded video ad (ad service; an interface in the SDK): loadAd loads
+ * by the rule in AdRequest, show() opens the loaded ad and uses it up.
  */
-package com.google.android.gms.ads.d;
+package com.google.android.gms.ads.reward;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class c_2 {
+public class RewardedVideoAd {
     private boolean loaded;
 
-    public void a(String adUnitId, AdRequest request) {
+    public void loadAd(String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> loaded = adUnitId != null && !adUnitId.isEmpty());
     }
 
-    public void t() {
+    public void show() {
         loaded = false;
     }
 
