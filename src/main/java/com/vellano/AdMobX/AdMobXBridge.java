@@ -187,7 +187,7 @@ public class AdMobXBridge {
 	}
 
 	public static void destroyBoxPause() {
-		runOnUiThread(new LoadPauseViewRunnable());
+		runOnUiThread(new BoxPauseDestroyTask());
 	}
 
 	// Game-over box
@@ -209,7 +209,7 @@ public class AdMobXBridge {
 	}
 
 	public static void destroyBoxGameOver() {
-		runOnUiThread(new LoadGameOverViewRunnable());
+		runOnUiThread(new BoxGameOverDestroyTask());
 	}
 
 	// Exit box
@@ -235,7 +235,7 @@ public class AdMobXBridge {
 	}
 
 	public static void destroyBoxExit() {
-		runOnUiThread(new LoadExitViewRunnable());
+		runOnUiThread(new BoxExitDestroyTask());
 	}
 
 	private static void runOnUiThread(Runnable task) {

@@ -1,8 +1,8 @@
 package com.vellano.AdMobX;
 
 class BannerReceivedRunnable implements Runnable {
-    BannerReceivedRunnable(BannerAdListener c) {
-        target = c;
+    BannerReceivedRunnable(BannerAdListener listener) {
+        target = listener;
     }
 
     public void run() {

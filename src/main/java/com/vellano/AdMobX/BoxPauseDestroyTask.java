@@ -1,9 +1,9 @@
 package com.vellano.AdMobX;
 
-final class LoadPauseViewRunnable implements Runnable {
+final class BoxPauseDestroyTask implements Runnable {
     public void run() {
         try {
-            // The listener is cleared before destroy(), and failures are swallowed.
+            // The listener is cleared first, and failures are swallowed.
             AdMobXBridge.s_adBoxPauseView.setAdListener(null);
             AdMobXBridge.s_adBoxPauseView.destroy();
         } catch (Exception ignored) {

@@ -1,9 +1,9 @@
 package com.vellano.AdMobX;
 
-final class LoadGameOverViewRunnable implements Runnable {
+final class BoxGameOverDestroyTask implements Runnable {
     public void run() {
         try {
-            // The listener is cleared before destroy(), and failures are swallowed.
+            // The listener is cleared first, and failures are swallowed.
             AdMobXBridge.s_adBoxGameOverView.setAdListener(null);
             AdMobXBridge.s_adBoxGameOverView.destroy();
         } catch (Exception ignored) {
