@@ -42,7 +42,7 @@ public class AdMobXBridge {
 	static final FrameLayout.LayoutParams s_adLayoutBoxBottom = wrap(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
 	/** The last error code of any listener, read by the Failed tasks when they run. */
-	static volatile int s_nErrorDummy;
+	static volatile int s_nLastErrorCode;
 
 	// "On": native code asked for the ad to be shown (and has not hidden it since). "FirstTime":
 	// no ad has arrived yet; the first one shows the ad if it is on.

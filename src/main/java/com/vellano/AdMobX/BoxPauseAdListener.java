@@ -24,7 +24,7 @@ class BoxPauseAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // The code goes through a static field, and BoxPauseFailedTask reads it when it runs, not
         // when it is posted.
-        AdMobXBridge.s_nErrorDummy = errorCode;
+        AdMobXBridge.s_nLastErrorCode = errorCode;
         ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxPauseFailedTask(this));
     }
 

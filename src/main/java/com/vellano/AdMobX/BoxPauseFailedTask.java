@@ -15,7 +15,7 @@ class BoxPauseFailedTask implements Runnable {
 	public void run() {
 		// Any code other than the four handled constants is reported as unknown.
 		String msg = "ERROR_CODE_UNKNOWN";
-		switch (AdMobXBridge.s_nErrorDummy) {
+		switch (AdMobXBridge.s_nLastErrorCode) {
 			case AdRequest.ERROR_CODE_INTERNAL_ERROR:
 				msg = "ERROR_CODE_INTERNAL_ERROR";
 				break;

@@ -85,7 +85,7 @@ public class AdMobXBridgeTest {
         int[] codes = {AdRequest.ERROR_CODE_INTERNAL_ERROR, AdRequest.ERROR_CODE_INVALID_REQUEST,
             AdRequest.ERROR_CODE_NETWORK_ERROR, AdRequest.ERROR_CODE_NO_FILL, 99};
         for (int code : codes) {
-            AdMobXBridge.s_nErrorDummy = code;
+            AdMobXBridge.s_nLastErrorCode = code;
             new BannerFailedTask(null).run();
         }
         String fail = "AdMobXBridge.AdMobBannerDidFailToReceiveAdWithError(\"ERROR_CODE_";
