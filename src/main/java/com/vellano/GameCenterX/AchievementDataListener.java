@@ -2,6 +2,9 @@ package com.vellano.GameCenterX;
 
 import android.util.Log;
 
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -11,30 +14,30 @@ import org.json.JSONObject;
 /**
  * Builds a JSON array of objects holding id, type, step counts for incremental entries, and state.
  */
-final class AchievementDataListener implements OnCompleteListener<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>>
+final class AchievementDataListener implements OnCompleteListener<AnnotatedData<AchievementBuffer>>
 {
     @Override
-    public void onComplete(Task<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task)
+    public void onComplete(Task<AnnotatedData<AchievementBuffer>> task)
     {
         if (task.isSuccessful())
         {
             try
             {
-                com.google.android.gms.games.a.b_2 buffer = task.getResult().a();
+                AchievementBuffer buffer = task.getResult().get();
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; buffer.getCount() > i; i++)
                 {
-                    com.google.android.gms.games.a.a_2 achievement = buffer.get(i);
+                    Achievement achievement = buffer.get(i);
                     JSONObject jData = new JSONObject();
-                    jData.put("id", achievement.A());
+                    jData.put("id", achievement.getAchievementId());
 
                     // Type 1 becomes INCREMENTAL with step counts, and any other type becomes
                     // STANDARD.
                     if (achievement.getType() == 1)
                     { // incremental achievements
                         jData.put("type", "INCREMENTAL");
-                        jData.put("steps_current", achievement.D());
-                        jData.put("steps_total", achievement.I());
+                        jData.put("steps_current", achievement.getCurrentSteps());
+                        jData.put("steps_total", achievement.getTotalSteps());
                     }
                     else
                     {
@@ -56,7 +59,7 @@ final class AchievementDataListener implements OnCompleteListener<com.google.and
                     }
                     jsonArray.put(jData);
                 }
-                buffer.a();
+                buffer.release();
 
                 // An empty list returns with no callback at all, and only a failed task or an
                 // exception sends null. toString(2) indents by two spaces.

@@ -6,9 +6,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.games.h_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
@@ -28,11 +35,11 @@ public class GameCenterXBridge
     private static final int GP_LOGIN_MAX_COUNT = 1;
 
     // Client used to sign in with Google APIs
-    private static com.google.android.gms.auth.api.signin.c_2 mGoogleSignInClient = null;
+    private static GoogleSignInClient mGoogleSignInClient = null;
 
     // Client variables
-    private static com.google.android.gms.games.a_2 mAchievementsClient = null;
-    private static h_2 mLeaderboardsClient = null;
+    private static AchievementsClient mAchievementsClient = null;
+    private static LeaderboardsClient mLeaderboardsClient = null;
 
     private static final String TAG = "GameCenterXBridge";
 
@@ -75,7 +82,7 @@ public class GameCenterXBridge
 
     public static boolean isSignedIn()
     {
-        return com.google.android.gms.auth.api.signin.a_2.a(s_activity.get()) != null;
+        return GoogleSignIn.getLastSignedInAccount(s_activity.get()) != null;
     }
 
     /**
@@ -106,8 +113,8 @@ public class GameCenterXBridge
     {
         ClearLoginFailCount();
 
-        mAchievementsClient = com.google.android.gms.games.d_2.a(s_activity.get(), googleSignInAccount);
-        mLeaderboardsClient = com.google.android.gms.games.d_2.b(s_activity.get(), googleSignInAccount);
+        mAchievementsClient = Games.getAchievementsClient(s_activity.get(), googleSignInAccount);
+        mLeaderboardsClient = Games.getLeaderboardsClient(s_activity.get(), googleSignInAccount);
     }
 
     static void onDisconnected()
@@ -164,8 +171,8 @@ public class GameCenterXBridge
         }
 
         s_activity = new WeakReference<Cocos2dxActivity>(activity);
-        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(s_activity.get(),
-          new GoogleSignInOptions.a_2(GoogleSignInOptions.g).a());
+        mGoogleSignInClient = GoogleSignIn.getClient(s_activity.get(),
+          new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
         lastSilentSignin = 0;
     }
 
@@ -184,7 +191,7 @@ public class GameCenterXBridge
             if (lastSilentSignin + 15000 <= now)
             {
                 lastSilentSignin = now;
-                mGoogleSignInClient.k().addOnCompleteListener(s_activity.get(), new SilentSignInListener());
+                mGoogleSignInClient.silentSignIn().addOnCompleteListener(s_activity.get(), new SilentSignInListener());
             }
         }
     }
@@ -199,7 +206,7 @@ public class GameCenterXBridge
 
         lastSilentSignin = System.currentTimeMillis();
 
-        Intent intent = mGoogleSignInClient.i();
+        Intent intent = mGoogleSignInClient.getSignInIntent();
         s_activity.get().startActivityForResult(intent, RC_REQUEST);
     }
 
@@ -211,10 +218,10 @@ public class GameCenterXBridge
     {
         if (requestCode == RC_REQUEST)
         {
-            Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try
             {
-                onConnected(task.getResult(com.google.android.gms.common.api.b_2.class));
+                onConnected(task.getResult(ApiException.class));
                 GameCenterOnSignIn(true);
 
                 // Each flag is cleared before its UI is shown, so the deferred screen opens once
@@ -230,7 +237,7 @@ public class GameCenterXBridge
                     displayAchievements();
                 }
             }
-            catch (com.google.android.gms.common.api.b_2 apiException)
+            catch (ApiException apiException)
             {
                 String message = apiException.getMessage();
                 if (message == null || message.isEmpty())
@@ -262,7 +269,7 @@ public class GameCenterXBridge
         {
             return;
         }
-        Task<Void> signOutTask = mGoogleSignInClient.j();
+        Task<Void> signOutTask = mGoogleSignInClient.signOut();
         signOutTask.addOnCompleteListener(s_activity.get(), new SignOutListener());
     }
 
@@ -277,7 +284,7 @@ public class GameCenterXBridge
         // then shows the UI on success.
         if (isSignedIn() && mAchievementsClient != null)
         {
-            Task<Intent> intentTask = mAchievementsClient.i();
+            Task<Intent> intentTask = mAchievementsClient.getAchievementsIntent();
             intentTask.addOnSuccessListener(new AchievementIntentListener()).addOnFailureListener(new AchievementFailureListener());
         }
         else
@@ -306,7 +313,7 @@ public class GameCenterXBridge
 
         if (isSignedIn() && mLeaderboardsClient != null)
         {
-            Task<Intent> intentTask = mLeaderboardsClient.i();
+            Task<Intent> intentTask = mLeaderboardsClient.getAllLeaderboardsIntent();
             intentTask.addOnSuccessListener(new LeaderboardIntentListener()).addOnFailureListener(new LeaderboardFailureListener());
         }
         else
@@ -327,7 +334,7 @@ public class GameCenterXBridge
         // Scores are dropped, not queued, while not signed in.
         if (isSignedIn() && mLeaderboardsClient != null)
         {
-            mLeaderboardsClient.a(leaderboardID, score);
+            mLeaderboardsClient.submitScore(leaderboardID, score);
         }
     }
 
@@ -342,7 +349,7 @@ public class GameCenterXBridge
         // Dropped while not signed in, like submitScore.
         if (isSignedIn() && mAchievementsClient != null)
         {
-            mAchievementsClient.a(achievementID);
+            mAchievementsClient.unlock(achievementID);
         }
     }
 
@@ -357,7 +364,7 @@ public class GameCenterXBridge
         // Dropped while not signed in, like submitScore.
         if (isSignedIn() && mAchievementsClient != null)
         {
-            mAchievementsClient.a(achievementID, step);
+            mAchievementsClient.increment(achievementID, step);
         }
     }
 
@@ -370,7 +377,7 @@ public class GameCenterXBridge
         // not signed in yet
         if (mAchievementsClient == null) return;
 
-        Task<com.google.android.gms.games.b_2<com.google.android.gms.games.a.b_2>> task = mAchievementsClient.a(false);
+        Task<AnnotatedData<AchievementBuffer>> task = mAchievementsClient.load(false);
         task.addOnCompleteListener(new AchievementDataListener());
     }
 

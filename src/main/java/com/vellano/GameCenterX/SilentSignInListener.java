@@ -3,6 +3,7 @@ package com.vellano.GameCenterX;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -10,7 +11,7 @@ import com.google.android.gms.tasks.Task;
  * Success connects without calling GameCenterOnSignIn, so the native side is not told about silent
  * sign-ins.
  */
-final class SilentSignInListener implements OnCompleteListener<com.google.android.gms.auth.api.signin.GoogleSignInAccount>
+final class SilentSignInListener implements OnCompleteListener<GoogleSignInAccount>
 {
     @Override
     public void onComplete(Task<GoogleSignInAccount> task)
@@ -29,17 +30,17 @@ final class SilentSignInListener implements OnCompleteListener<com.google.androi
             GameCenterXBridge.onDisconnected();
 
             Exception ex = task.getException();
-            if (ex instanceof com.google.android.gms.common.api.k)
+            if (ex instanceof ResolvableApiException)
             {
-                com.google.android.gms.common.api.k resolvableException = (com.google.android.gms.common.api.k) ex;
+                ResolvableApiException resolvableException = (ResolvableApiException) ex;
                 try
                 {
                     // only start the resolution when one is available
-                    if (resolvableException.a() != null)
+                    if (resolvableException.getResolution() != null)
                     {
                         // 666666 is not claimed by onActivityResult, so this outcome never passes
                         // through the RC_REQUEST branch.
-                        resolvableException.a(GameCenterXBridge.s_activity.get(), 666666);
+                        resolvableException.startResolutionForResult(GameCenterXBridge.s_activity.get(), 666666);
                     }
                 }
                 catch (Exception exa)

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.SignInScreen;
-import com.google.android.gms.games.h_2;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.LeaderboardsClient;
 
 import java.time.Duration;
 import java.util.List;
@@ -132,7 +134,7 @@ public class GameCenterXBridgeTest {
         GameCenterXBridge.increment("inc_ten", 3);
         GameCenterXBridge.increment("inc_two", 5);
         GameCenterXBridge.submitScore("board", 40);
-        assertEquals(Long.valueOf(40), h_2.scores.get("board"));
+        assertEquals(Long.valueOf(40), LeaderboardsClient.scores.get("board"));
         GameCenterXBridge.getAchievementData();
         String call = await(DATA);
         assertEquals("[{\"id\":\"std_first\",\"type\":\"STANDARD\",\"state\":\"UNLOCKED\"},"
@@ -146,12 +148,12 @@ public class GameCenterXBridgeTest {
     public void achievementDataNoneWhenEmptyNullOnFailure() {
         GameCenterXBridge.startSignInIntent();
         await(SIGNED_IN);
-        com.google.android.gms.games.a_2.serve();
+        AchievementsClient.serve();
         GameCenterXBridge.getAchievementData();
         Host.settle(app.get(), 200);
         assertTrue(NativeSide.calls().isEmpty());
         // the account is signed out behind the game's back: loading fails
-        com.google.android.gms.auth.api.signin.a_2.a(app.get(), GoogleSignInOptions.g).j();
+        GoogleSignIn.getClient(app.get(), GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
         GameCenterXBridge.getAchievementData();
         assertEquals("GameCenterXBridge.onGetAchievementDataNative(null)", await(DATA));
     }

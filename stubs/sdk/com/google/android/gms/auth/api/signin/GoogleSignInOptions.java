@@ -1,13 +1,13 @@
-/* Stand-in for Google sign-in's options: g the games sign-in, a_2 their builder. */
+/* Stand-in for Google sign-in's options: the games sign-in, and their builder. */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions g = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
-    public static class a_2 {
-        public a_2(GoogleSignInOptions options) {}
+    public static class Builder {
+        public Builder(GoogleSignInOptions options) {}
 
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
     }

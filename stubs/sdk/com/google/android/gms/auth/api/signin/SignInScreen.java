@@ -21,8 +21,8 @@ public class SignInScreen extends Activity {
             cancelNext = false;
             setResult(RESULT_CANCELED);
         } else {
-            a_2.remember(this, DEVICE_ACCOUNT);
-            setResult(RESULT_OK, new Intent().putExtra(a_2.ACCOUNT, DEVICE_ACCOUNT));
+            GoogleSignIn.remember(this, DEVICE_ACCOUNT);
+            setResult(RESULT_OK, new Intent().putExtra(GoogleSignIn.ACCOUNT, DEVICE_ACCOUNT));
         }
         finish();
     }

@@ -11,29 +11,29 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 
-import com.google.android.gms.common.api.b_2;
+import com.google.android.gms.common.api.ApiException;
 
-public final class a_2 {
+public final class GoogleSignIn {
     static final String ACCOUNT = "account";
 
-    private a_2() {}
+    private GoogleSignIn() {}
 
     /** The last signed-in account, or null. */
-    public static GoogleSignInAccount a(Activity activity) {
+    public static GoogleSignInAccount getLastSignedInAccount(Activity activity) {
         String name = store(activity).getString(ACCOUNT, null);
         return name == null ? null : new GoogleSignInAccount();
     }
 
     /** A sign-in client. */
-    public static c_2 a(Activity activity, GoogleSignInOptions options) {
-        return new c_2(activity);
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        return new GoogleSignInClient(activity);
     }
 
     /** The account that a sign-in screen's result names; an ApiException when it names none. */
-    public static Task<GoogleSignInAccount> a(Intent result) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent result) {
         Task<GoogleSignInAccount> task = new Task<>();
         String name = result == null ? null : result.getStringExtra(ACCOUNT);
-        if (name == null) task.setException(new b_2("12501: sign-in cancelled"));
+        if (name == null) task.setException(new ApiException("12501: sign-in cancelled"));
         else task.setResult(new GoogleSignInAccount());
         return task;
     }

@@ -4,32 +4,33 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Task;
 
-public class c_2 {
+public class GoogleSignInClient {
     private final Activity activity;
 
-    c_2(Activity activity) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
     }
 
     /** Signs in with the remembered account; without one, fails with the sign-in screen as resolution. */
-    public Task<GoogleSignInAccount> k() {
+    public Task<GoogleSignInAccount> silentSignIn() {
         Task<GoogleSignInAccount> task = new Task<>();
-        GoogleSignInAccount account = a_2.a(activity);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null) task.setResult(account);
-        else task.setException(new com.google.android.gms.common.api.k("4: sign-in required", i()));
+        else task.setException(new ResolvableApiException("4: sign-in required", getSignInIntent()));
         return task;
     }
 
     /** Opens the sign-in screen. */
-    public Intent i() {
+    public Intent getSignInIntent() {
         return new Intent(activity, SignInScreen.class);
     }
 
     /** Forgets the signed-in account. */
-    public Task<Void> j() {
-        a_2.remember(activity, null);
+    public Task<Void> signOut() {
+        GoogleSignIn.remember(activity, null);
         Task<Void> task = new Task<>();
         task.setResult(null);
         return task;

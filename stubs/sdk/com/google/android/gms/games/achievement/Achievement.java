@@ -2,13 +2,13 @@
  * Stand-in for Play Games' achievement: id, type (0 standard, 1 incremental), current and total
  * steps, state (0 unlocked, 1 revealed, 2 hidden).
  */
-package com.google.android.gms.games.a;
+package com.google.android.gms.games.achievement;
 
-public class a_2 {
+public class Achievement {
     private final String id;
     private final int type, current, total, state;
 
-    public a_2(String id, int type, int current, int total, int state) {
+    public Achievement(String id, int type, int current, int total, int state) {
         this.id = id;
         this.type = type;
         this.current = current;
@@ -16,7 +16,7 @@ public class a_2 {
         this.state = state;
     }
 
-    public String A() {
+    public String getAchievementId() {
         return id;
     }
 
@@ -24,11 +24,11 @@ public class a_2 {
         return type;
     }
 
-    public int D() {
+    public int getCurrentSteps() {
         return current;
     }
 
-    public int I() {
+    public int getTotalSteps() {
         return total;
     }
 

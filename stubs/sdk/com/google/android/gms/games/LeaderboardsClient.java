@@ -9,23 +9,23 @@ import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
-public class h_2 {
+public class LeaderboardsClient {
     /** The best score submitted to each leaderboard. */
     public static final Map<String, Long> scores = new HashMap<>();
 
     private final Activity activity;
 
-    h_2(Activity activity) {
+    LeaderboardsClient(Activity activity) {
         this.activity = activity;
     }
 
     /** The leaderboards screen. */
-    public Task<Intent> i() {
-        return d_2.screen(activity, "com.google.android.gms.games.VIEW_LEADERBOARDS");
+    public Task<Intent> getAllLeaderboardsIntent() {
+        return Games.screen(activity, "com.google.android.gms.games.VIEW_LEADERBOARDS");
     }
 
     /** Submits a score. */
-    public void a(String leaderboardId, long score) {
-        if (d_2.signedIn(activity)) scores.merge(leaderboardId, score, Math::max);
+    public void submitScore(String leaderboardId, long score) {
+        if (Games.signedIn(activity)) scores.merge(leaderboardId, score, Math::max);
     }
 }
