@@ -47,7 +47,7 @@ public class GameCenterXBridge
     private static final int RC_REQUEST = 77778;
 
     // Request code used to invoke UI.
-    private static final int RC_UNUSED = 666666;
+    static final int RC_UNUSED = 666666;
 
     private static boolean s_FirstTimeSignInLeaderboard = false;
     private static boolean s_FirstTimeSignInAchievement = false;
@@ -212,7 +212,7 @@ public class GameCenterXBridge
 
     /**
      * Returns true only for RC_REQUEST, so the caller can route other codes elsewhere. Results for
-     * 666666 are not handled here.
+     * RC_UNUSED are not handled here.
      */
     public static boolean onActivityResult(int requestCode, int resultCode, Intent intent)
     {

@@ -9,7 +9,7 @@ final class LeaderboardIntentListener implements OnSuccessListener<Intent>
     @Override
     public void onSuccess(Intent intent)
     {
-        // Skipped if the activity is gone. 666666 equals RC_UNUSED, not RC_REQUEST.
-        if (GameCenterXBridge.s_activity.get() != null) GameCenterXBridge.s_activity.get().startActivityForResult(intent, 666666);
+        // Skipped if the activity is gone.
+        if (GameCenterXBridge.s_activity.get() != null) GameCenterXBridge.s_activity.get().startActivityForResult(intent, GameCenterXBridge.RC_UNUSED);
     }
 }

@@ -38,9 +38,9 @@ final class SilentSignInListener implements OnCompleteListener<GoogleSignInAccou
                     // only start the resolution when one is available
                     if (resolvableException.getResolution() != null)
                     {
-                        // 666666 is not claimed by onActivityResult, so this outcome never passes
+                        // RC_UNUSED is not claimed by onActivityResult, so this outcome never passes
                         // through the RC_REQUEST branch.
-                        resolvableException.startResolutionForResult(GameCenterXBridge.s_activity.get(), 666666);
+                        resolvableException.startResolutionForResult(GameCenterXBridge.s_activity.get(), GameCenterXBridge.RC_UNUSED);
                     }
                 }
                 catch (Exception exa)
