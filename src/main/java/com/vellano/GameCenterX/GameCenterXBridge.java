@@ -30,7 +30,7 @@ public class GameCenterXBridge
      */
     private static final String GP_LOGIN_FLAG = "gp_silent_login"; // type: integer
     /**
-     * Silent sign-in runs only when the fail count is above this, which means from 2 failures on.
+     * Silent sign-in runs only while the fail count is below this, which means before any failure.
      */
     private static final int GP_LOGIN_MAX_COUNT = 1;
 
@@ -244,8 +244,8 @@ public class GameCenterXBridge
                 {
                     message = "other errors";
                 }
-                // A failed interactive sign-in also raises the count, so after two failures
-                // signInSilently starts retrying.
+                // A failed interactive sign-in also raises the count, so signInSilently stops
+                // trying until the count is cleared.
                 IncrementLoginFailCount();
                 onDisconnected();
 
