@@ -5,13 +5,13 @@ import com.google.firebase.auth.FirebaseAuth;
 final class AuthStateListener implements FirebaseAuth.AuthStateListener {
 
     @Override
-    public void a(FirebaseAuth _firebaseAuth) {
-        com.google.firebase.auth.FirebaseUser firebaseUser = _firebaseAuth.a();
+    public void onAuthStateChanged(FirebaseAuth _firebaseAuth) {
+        com.google.firebase.auth.FirebaseUser firebaseUser = _firebaseAuth.getCurrentUser();
         // check signed in
         if (firebaseUser != null) {
             if (FirebaseXBridge.s_lUserSignInOnServerCallback != 0) {
                 FirebaseXBridge.PerformOnCallbackJSONStringOnce(
-                        FirebaseXBridge.s_lUserSignInOnServerCallback, "{\"uid\":\"" + firebaseUser.ua() + "\"}");
+                        FirebaseXBridge.s_lUserSignInOnServerCallback, "{\"uid\":\"" + firebaseUser.getUid() + "\"}");
                 // Each pending id is zeroed after reporting, so a later auth change cannot report
                 // it twice.
                 FirebaseXBridge.s_lUserSignInOnServerCallback = 0;

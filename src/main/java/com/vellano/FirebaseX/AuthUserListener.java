@@ -3,7 +3,7 @@ package com.vellano.FirebaseX;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-final class AuthUserListener implements OnCompleteListener<com.google.firebase.auth.s> {
+final class AuthUserListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
     final long callbackId;
 
@@ -12,7 +12,7 @@ final class AuthUserListener implements OnCompleteListener<com.google.firebase.a
     }
 
     @Override
-    public void onComplete(Task<com.google.firebase.auth.s> _task) {
+    public void onComplete(Task<com.google.firebase.auth.GetTokenResult> _task) {
         // Only the task's outcome matters: success reports 200, any failure reports 3009, and the
         // result is unused.
         if (_task.isSuccessful()) {

@@ -138,11 +138,11 @@ public class FirebaseXBridge
     }
 
     public static void onActivityStart () {
-        s_auth.a(s_authListener);
+        s_auth.addAuthStateListener(s_authListener);
     }
     public static void onActivityStop() {
         if( s_authListener != null ) {
-            s_auth.b(s_authListener);
+            s_auth.removeAuthStateListener(s_authListener);
         }
     }
     /**
@@ -248,53 +248,53 @@ public class FirebaseXBridge
      * Returns an empty string, not null, when no user is signed in.
      */
     public static String getUserUID() {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            return user.ua();
+            return user.getUid();
         }
         else {
             return "";
         }
     }
     public static boolean isUserSignedIn() {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         return user != null;
     }
     public static void signInWithFacebook(long callback, String accessToken) {
         // Also kept in the static field. A second call overwrites it before the first completes.
         s_lSignInWithFacebook = callback;
-        AuthCredential credential = FacebookAuthProvider.a(accessToken);
-        s_auth.a(credential).addOnCompleteListener(s_activity.get(), new SignInFacebookTaskListener(callback));
+        AuthCredential credential = FacebookAuthProvider.getCredential(accessToken);
+        s_auth.signInWithCredential(credential).addOnCompleteListener(s_activity.get(), new SignInFacebookTaskListener(callback));
     }
     public static void linkWithFacebook(long callback, String accessToken) {
         s_lLinkWithFacebook = callback;
-        AuthCredential credential = FacebookAuthProvider.a(accessToken);
+        AuthCredential credential = FacebookAuthProvider.getCredential(accessToken);
         // Needs initFirebaseXBridge first, because s_activity is dereferenced here.
-        s_auth.a().a(credential).addOnCompleteListener(s_activity.get(), new LinkFacebookTaskListener(callback));
+        s_auth.getCurrentUser().linkWithCredential(credential).addOnCompleteListener(s_activity.get(), new LinkFacebookTaskListener(callback));
     }
     public static void userEstablished() {
     }
     public static void userSignInOnServer(long callback) {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Signs in only when there is no user. An existing user gets 3002 at once.
         if (user == null) {
             s_lUserSignInOnServerCallback = callback;
-            s_auth.b().addOnCompleteListener(s_activity.get(), new UserSignInListener(callback));
+            s_auth.signInAnonymously().addOnCompleteListener(s_activity.get(), new UserSignInListener(callback));
         }
         else {
             PerformOnCallbackErrorCodeOnce(callback, 3002);
         }
     }
     public static void userQuerySelf(long callback) {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Reads users/<uid>, so a signed-in user is required.
-        FirebaseDatabase.a().b().b("users").b(user.ua()).a(new DatabaseJsonStringListener(callback));
+        FirebaseDatabase.a().b().b("users").b(user.getUid()).a(new DatabaseJsonStringListener(callback));
     }
     public static void userRefreshToken(long callback) {
-        FirebaseAuth.getInstance().a().b(true).addOnCompleteListener(s_activity.get(), new AuthUserListener(callback));
+        FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(s_activity.get(), new AuthUserListener(callback));
     }
     public static void userLogout(long callback) {
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
         // Reports 200 at once, without waiting on anything.
         PerformOnCallbackErrorCodeOnce(callback, 200);
     }
@@ -328,27 +328,27 @@ public class FirebaseXBridge
      * Needs a signed-in user. The local save file goes to users/<uid>/data1.bin in the bucket.
      */
     public static void saveDataUpload(long callback) {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         FirebaseStorage storage = FirebaseStorage.c();
         String path = "gs://YOUR_FIREBASE_BUCKET";
         File local = new File(getSaveDataFullPath());
 
         Uri uri = Uri.fromFile(local);
-        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.ua()).a("data1.bin").b(uri);
+        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.getUid()).a("data1.bin").b(uri);
         sr.a_9(new StorageFailureListener(callback));
         // Both listeners share one callback id, so exactly one of them reports.
         sr.a_10(new StorageResultSuccessListener(callback));
     }
     public static void saveDataDownload(long callback) {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         FirebaseStorage storage = FirebaseStorage.c();
         String path = "gs://YOUR_FIREBASE_BUCKET";
         File local = new File(getSaveDataFullPath());
 
         // Uses the same remote object and local path as saveDataUpload.
-        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.ua()).a("data1.bin").a(local);
+        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.getUid()).a("data1.bin").a(local);
 
         sr.a_9(new StorageDownloadFailureListener(callback));
         sr.a_10(new StorageDownloadSuccessListener(callback));
@@ -402,9 +402,9 @@ public class FirebaseXBridge
     }
 
     public static void establishLastOnline() {
-        FirebaseUser user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Needs a signed-in user; the target is users/<uid>/lastOnline.
-        FirebaseDatabase.a().b().b("users").b(user.ua()).b("lastOnline").e().a(ServerValue.a);
+        FirebaseDatabase.a().b().b("users").b(user.getUid()).b("lastOnline").e().a(ServerValue.a);
     }
     public static void establishPresence(long connected, long disconnected) {
         // PresenceListener reports through the persistent path, so both ids must stay valid across

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.e_2;
+import com.google.firebase.FirebaseException;
 
 final class LinkFacebookTaskListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
 
@@ -21,12 +21,12 @@ final class LinkFacebookTaskListener implements OnCompleteListener<com.google.fi
         if (!_task.isSuccessful()) {
             try {
                 throw _task.getException();
-            } catch (com.google.firebase.auth.n _ex) {
+            } catch (com.google.firebase.auth.FirebaseAuthUserCollisionException _ex) {
                 // Every failure branch clears s_lLinkWithFacebook, so AuthStateListener cannot
                 // later report 200 for this link.
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
                 FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3022);
-            } catch (e_2 _ex) {
+            } catch (FirebaseException _ex) {
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
                 FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3021);
             } catch (Exception _ex) {

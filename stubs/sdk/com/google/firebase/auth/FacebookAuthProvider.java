@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class FacebookAuthProvider {
-    public static AuthCredential a(String accessToken) {
+    public static AuthCredential getCredential(String accessToken) {
         return new AuthCredential(accessToken);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class FirebaseAuth {
     public interface AuthStateListener {
-        void a(FirebaseAuth auth);
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     /** The users that Facebook accounts are on, by account. */
@@ -28,20 +28,20 @@ public class FirebaseAuth {
         return FirebaseApp.service(FirebaseAuth.class, FirebaseAuth::new);
     }
 
-    public synchronized FirebaseUser a() {
+    public synchronized FirebaseUser getCurrentUser() {
         return current;
     }
 
-    public synchronized void a(AuthStateListener listener) {
+    public synchronized void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
     }
 
-    public synchronized void b(AuthStateListener listener) {
+    public synchronized void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 
     /** Signs in with Facebook: as the user the account is on, else as a new user tied to it. */
-    public Task<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return FirebaseApp.call(new Task<>(), () -> {
             synchronized (this) {
                 String account = credential.account();
@@ -57,11 +57,11 @@ public class FirebaseAuth {
     }
 
     /** Signs in as a new anonymous user. */
-    public Task<AuthResult> b() {
+    public Task<AuthResult> signInAnonymously() {
         return FirebaseApp.call(new Task<>(), () -> signIn(new FirebaseUser(this)));
     }
 
-    public void c() {
+    public void signOut() {
         signIn(null);
     }
 
@@ -73,7 +73,7 @@ public class FirebaseAuth {
 
     synchronized void changed() {
         for (AuthStateListener listener : listeners) {
-            FirebaseApp.post(() -> listener.a(this));
+            FirebaseApp.post(() -> listener.onAuthStateChanged(this));
         }
     }
 }

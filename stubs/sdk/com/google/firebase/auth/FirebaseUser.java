@@ -1,13 +1,14 @@
 /*
  * Stand-in for Firebase Authentication's user: a uid, and at most one Facebook account linked.
- * Linking refuses an account that is on another user (n) and a user already linked (e_2).
+ * Linking refuses an account that is on another user (FirebaseAuthUserCollisionException) and a
+ * user already linked (FirebaseException).
  */
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.e_2;
+import com.google.firebase.FirebaseException;
 
 import java.util.UUID;
 
@@ -20,17 +21,17 @@ public class FirebaseUser {
         this.auth = auth;
     }
 
-    public String ua() {
+    public String getUid() {
         return uid;
     }
 
-    public Task<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return FirebaseApp.call(new Task<>(), () -> {
             synchronized (auth) {
                 String account = credential.account();
                 FirebaseUser owner = auth.facebookUsers.get(account);
-                if (owner != null && owner != this) throw new n("the Facebook account is on another user");
-                if (facebookAccount != null) throw new e_2("the user is already linked to Facebook");
+                if (owner != null && owner != this) throw new FirebaseAuthUserCollisionException("the Facebook account is on another user");
+                if (facebookAccount != null) throw new FirebaseException("the user is already linked to Facebook");
                 facebookAccount = account;
                 auth.facebookUsers.put(account, this);
                 auth.changed();
@@ -40,7 +41,7 @@ public class FirebaseUser {
     }
 
     /** A fresh ID token. */
-    public Task<s> b(boolean forceRefresh) {
-        return FirebaseApp.call(new Task<>(), () -> new s(UUID.randomUUID().toString()));
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        return FirebaseApp.call(new Task<>(), () -> new GetTokenResult(UUID.randomUUID().toString()));
     }
 }

@@ -1,8 +1,8 @@
 /* Stand-in for Firebase's base exception; auth fails with it when a user is already linked to Facebook. */
 package com.google.firebase;
 
-public class e_2 extends Exception {
-    public e_2(String message) {
+public class FirebaseException extends Exception {
+    public FirebaseException(String message) {
         super(message);
     }
 }

@@ -1,10 +1,10 @@
 /* Stand-in for Firebase Authentication's ID token result. */
 package com.google.firebase.auth;
 
-public class s {
+public class GetTokenResult {
     final String token;
 
-    s(String token) {
+    GetTokenResult(String token) {
         this.token = token;
     }
 }
