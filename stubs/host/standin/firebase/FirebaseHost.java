@@ -22,6 +22,6 @@ public final class FirebaseHost {
         if (app == started) return;
         started = app;
         FirebaseApp.initializeApp(app);
-        FirebaseDatabase.a().b().b("userCount").a((Object) 0);
+        FirebaseDatabase.getInstance().getReference().child("userCount").setValue(0);
     }
 }

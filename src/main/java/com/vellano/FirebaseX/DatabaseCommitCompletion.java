@@ -11,7 +11,7 @@ final class DatabaseCommitCompletion implements com.google.firebase.database.Dat
     }
 
     @Override
-    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
+    public void onComplete(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // A non-null error reports 3401 for the commit; success, signalled by a null error,
         // reports 200.
         if (_databaseError != null)

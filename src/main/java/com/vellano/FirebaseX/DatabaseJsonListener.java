@@ -11,11 +11,11 @@ final class DatabaseJsonListener implements ValueEventListener {
     }
 
     @Override
-    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot _dataSnapshot) {
 
-        // With e() null, 3101 is reported and the method returns, so dataSnapshotToJSONObject only
+        // With no value, 3101 is reported and the method returns, so dataSnapshotToJSONObject only
         // sees snapshots with a value.
-        if (_dataSnapshot.e() == null) {
+        if (_dataSnapshot.getValue() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
             return;
         }
@@ -24,7 +24,7 @@ final class DatabaseJsonListener implements ValueEventListener {
     }
 
     @Override
-    public void a(DatabaseError _databaseError) {
+    public void onCancelled(DatabaseError _databaseError) {
         // Cancellation reports 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

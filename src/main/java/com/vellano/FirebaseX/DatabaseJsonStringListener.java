@@ -11,10 +11,10 @@ final class DatabaseJsonStringListener implements ValueEventListener {
     }
 
     @Override
-    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot _dataSnapshot) {
 
-        // With e() null, 3101 is reported and the JSON conversion below is skipped.
-        if (_dataSnapshot.e() == null) {
+        // With no value, 3101 is reported and the JSON conversion below is skipped.
+        if (_dataSnapshot.getValue() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
             return;
         }
@@ -23,7 +23,7 @@ final class DatabaseJsonStringListener implements ValueEventListener {
     }
 
     @Override
-    public void a(DatabaseError _databaseError) {
+    public void onCancelled(DatabaseError _databaseError) {
         // Cancellation or read errors report 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

@@ -11,7 +11,7 @@ final class DatabaseRemoveCompletion implements com.google.firebase.database.Dat
     }
 
     @Override
-    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
+    public void onComplete(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // Errors report 3011, the same as the update completion, so callers cannot tell the two
         // apart by code.
         if (_databaseError != null)

@@ -11,7 +11,7 @@ final class DatabaseSetCompletion implements com.google.firebase.database.Databa
     }
 
     @Override
-    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
+    public void onComplete(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // A non-null error reports 3005 to the callback; a null error means the set succeeded and
         // reports 200.
         if (_databaseError != null)

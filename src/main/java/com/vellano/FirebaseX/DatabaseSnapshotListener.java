@@ -11,9 +11,9 @@ final class DatabaseSnapshotListener implements ValueEventListener {
     }
 
     @Override
-    public void a(com.google.firebase.database.DataSnapshot _dataSnapshot) {
-        // A snapshot whose e() is null reports 3101 and returns before any JSON conversion.
-        if (_dataSnapshot.e() == null) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot _dataSnapshot) {
+        // A snapshot with no value reports 3101 and returns before any JSON conversion.
+        if (_dataSnapshot.getValue() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
             return;
         }
@@ -22,7 +22,7 @@ final class DatabaseSnapshotListener implements ValueEventListener {
     }
 
     @Override
-    public void a(DatabaseError _databaseError) {
+    public void onCancelled(DatabaseError _databaseError) {
         // A cancelled or failed read reports 3102.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }

@@ -11,7 +11,7 @@ final class DatabaseUpdateCompletion implements com.google.firebase.database.Dat
     }
 
     @Override
-    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
+    public void onComplete(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // Any error reports 3011, the same code DatabaseRemoveCompletion uses; a null error
         // reports 200.
         if (_databaseError != null)

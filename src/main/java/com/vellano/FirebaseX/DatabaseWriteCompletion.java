@@ -11,7 +11,7 @@ final class DatabaseWriteCompletion implements com.google.firebase.database.Data
     }
 
     @Override
-    public void a(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
+    public void onComplete(DatabaseError _databaseError, com.google.firebase.database.DatabaseReference _databaseReference) {
         // Write errors report 3601; a null error means success and reports 200.
         if (_databaseError != null)
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3601);

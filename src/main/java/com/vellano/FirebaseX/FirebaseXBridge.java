@@ -9,6 +9,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
@@ -101,8 +102,8 @@ public class FirebaseXBridge
     private static long s_arenaSlotUserCallback;
     private static long s_arenaSlotCmdListCallback;
 
-    private static com.google.firebase.database.a_2 s_arenaSlotUserListener;
-    private static com.google.firebase.database.a_2 s_arenaSlotCmdListListener;
+    private static ChildEventListener s_arenaSlotUserListener;
+    private static ChildEventListener s_arenaSlotCmdListListener;
 
     static long s_lLinkWithFacebook;
     static long s_lSignInWithFacebook;
@@ -159,8 +160,8 @@ public class FirebaseXBridge
     }
 
     public static JSONObject dataSnapshotToJSONObject(DataSnapshot snapshot) {
-        // A snapshot whose a() is false gives an empty object instead of recursing.
-        if (snapshot.a()) {
+        // A snapshot that does not exist gives an empty object instead of recursing.
+        if (snapshot.exists()) {
             return recDataSnapshotToJSONObject(snapshot);
         }
         else {
@@ -168,18 +169,18 @@ public class FirebaseXBridge
         }
     }
     /**
-     * Children that have children become nested objects, and the others store e(). A key whose put
+     * Children with children become nested objects, the others store their value. A key whose put
      * throws is logged and left out.
      */
     public static JSONObject recDataSnapshotToJSONObject(DataSnapshot snapshot) {
         JSONObject object = new JSONObject();
-        for (DataSnapshot s : snapshot.b()) {
-            boolean hasChildren = s.f();
+        for (DataSnapshot s : snapshot.getChildren()) {
+            boolean hasChildren = s.hasChildren();
             try {
                 if (hasChildren) {
-                    object.put(s.c(), recDataSnapshotToJSONObject(s));
+                    object.put(s.getKey(), recDataSnapshotToJSONObject(s));
                 } else {
-                    object.put(s.c(), s.e());
+                    object.put(s.getKey(), s.getValue());
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -288,7 +289,7 @@ public class FirebaseXBridge
     public static void userQuerySelf(long callback) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Reads users/<uid>, so a signed-in user is required.
-        FirebaseDatabase.a().b().b("users").b(user.getUid()).a(new DatabaseJsonStringListener(callback));
+        FirebaseDatabase.getInstance().getReference().child("users").child(user.getUid()).addListenerForSingleValueEvent(new DatabaseJsonStringListener(callback));
     }
     public static void userRefreshToken(long callback) {
         FirebaseAuth.getInstance().getCurrentUser().getIdToken(true).addOnCompleteListener(s_activity.get(), new AuthUserListener(callback));
@@ -303,7 +304,7 @@ public class FirebaseXBridge
         map.put("uid", "012345");
         map.put("nomor", 123);
         map.put("title", "ganteng");
-        FirebaseDatabase.a().b().b("coba1").a(map);
+        FirebaseDatabase.getInstance().getReference().child("coba1").setValue(map);
     }
 
     public static void testz2() {
@@ -311,17 +312,17 @@ public class FirebaseXBridge
         map.put("uid", "012345");
         map.put("nomor", 123);
         map.put("title", "ganteng");
-        FirebaseDatabase.a().b().b("coba2").a(map);
+        FirebaseDatabase.getInstance().getReference().child("coba2").setValue(map);
     }
 
     public static void userIncreaseCountOnServer(long callback) {
         // Runs a transaction on userCount; the reply arrives as {"userCount":N}.
-        FirebaseDatabase.a().b().b("userCount").a(new UserCountTransactionListener(callback));
+        FirebaseDatabase.getInstance().getReference().child("userCount").runTransaction(new UserCountTransactionListener(callback));
     }
     public static void userCreateNickOnServer(long callback, String userId, String nick) {
         // Stores userId under usersNick/<nick>; the result is 200 or 3004.
-        FirebaseDatabase.a().b().b("usersNick").b(nick)
-                .a(userId,
+        FirebaseDatabase.getInstance().getReference().child("usersNick").child(nick)
+                .setValue(userId,
                         new NickCreateListener(callback));
     }
     /**
@@ -356,14 +357,14 @@ public class FirebaseXBridge
     public static void leaderboardQueryWeek(long callback, int week, int score) {
 
         // Week 7 gives the path leaderboardWeek/7; score is passed along with the "score" key.
-        FirebaseDatabase.a().b().b("leaderboardWeek" + "/" + week)
-                .a("score").a(score)
-                .a(new DatabaseSnapshotListener(callback));
+        FirebaseDatabase.getInstance().getReference().child("leaderboardWeek/" + week)
+                .orderByChild("score").startAt(score)
+                .addListenerForSingleValueEvent(new DatabaseSnapshotListener(callback));
     }
     public static void userUpdateFBLinkOnServer(long callback, String userId, String fbid) {
 
         // Path is usersFacebook/<fbid>, with userId passed alongside the completion.
-        FirebaseDatabase.a().b().b("usersFacebook").b(fbid).a(userId, new DatabaseRemoveCompletion(callback));
+        FirebaseDatabase.getInstance().getReference().child("usersFacebook").child(fbid).setValue(userId, new DatabaseRemoveCompletion(callback));
     }
     public static void userCreateRecordOnServer(long callback, String userId, int recNo) {
 
@@ -373,9 +374,9 @@ public class FirebaseXBridge
         asset.put("fbid", "");
 
         // written as a whole value, not merged as a child update
-        FirebaseDatabase.a().b().b("users")
-                .b(userId)
-                .a((Object) asset, new DatabaseSetCompletion(callback));
+        FirebaseDatabase.getInstance().getReference().child("users")
+                .child(userId)
+                .setValue(asset, new DatabaseSetCompletion(callback));
     }
     public static void userUpdateRecordOnServer(long callback, String userId, String data) {
         Map<String, Object> map = null;
@@ -386,34 +387,34 @@ public class FirebaseXBridge
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FirebaseDatabase.a().b().b("users")
-                .b(userId)
-                .a(map, new DatabaseUpdateCompletion(callback));
+        FirebaseDatabase.getInstance().getReference().child("users")
+                .child(userId)
+                .updateChildren(map, new DatabaseUpdateCompletion(callback));
     }
 
     public static void refundCheck(long callback, String userId) {
 
-        FirebaseDatabase.a().b().b("usersRefund").b(userId).a(new DatabaseJsonListener(callback));
+        FirebaseDatabase.getInstance().getReference().child("usersRefund").child(userId).addListenerForSingleValueEvent(new DatabaseJsonListener(callback));
     }
     public static void refundClaim(long callback, String userId) {
 
         // Writes a null value at usersRefund/<userId>.
-        FirebaseDatabase.a().b().b("usersRefund").b(userId).a((Object) null, new DatabaseWriteCompletion(callback));
+        FirebaseDatabase.getInstance().getReference().child("usersRefund").child(userId).setValue(null, new DatabaseWriteCompletion(callback));
     }
 
     public static void establishLastOnline() {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         // Needs a signed-in user; the target is users/<uid>/lastOnline.
-        FirebaseDatabase.a().b().b("users").b(user.getUid()).b("lastOnline").e().a(ServerValue.a);
+        FirebaseDatabase.getInstance().getReference().child("users").child(user.getUid()).child("lastOnline").onDisconnect().setValue(ServerValue.TIMESTAMP);
     }
     public static void establishPresence(long connected, long disconnected) {
         // PresenceListener reports through the persistent path, so both ids must stay valid across
         // repeated results.
-        FirebaseDatabase.a().a(".info/connected").b(new PresenceListener(connected, disconnected));
+        FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new PresenceListener(connected, disconnected));
     }
     public static void establishGetServerTime(long persistCallback) {
         // The result is delivered once, as JSON with a single "time" key.
-        FirebaseDatabase.a().a(".info/serverTimeOffset").a(new ServerTimeListener(persistCallback));
+        FirebaseDatabase.getInstance().getReference(".info/serverTimeOffset").addListenerForSingleValueEvent(new ServerTimeListener(persistCallback));
     }
 
     private static native long getServerCurrentMilliTime();
@@ -429,13 +430,13 @@ public class FirebaseXBridge
 
         // The entry lives at leaderboardWeek/<week>/<userId>, for example leaderboardWeek/7/u1,
         // and holds name, fbid, score and puchi.
-        FirebaseDatabase.a().b().b("leaderboardWeek/" + week + "/" + userId)
-                .a((Object) asset, new DatabaseCommitCompletion(callback));
+        FirebaseDatabase.getInstance().getReference().child("leaderboardWeek/" + week + "/" + userId)
+                .setValue(asset, new DatabaseCommitCompletion(callback));
     }
 
     public static void leaderboardQueryUsingFBID(long callback, int week, String fbid) {
         // The lookup starts at usersFacebook/<fbid>; week is handed on to LeaderboardWeekQuery.
-        FirebaseDatabase.a().b().b("usersFacebook").b(fbid).a(new LeaderboardWeekQuery(callback, week));
+        FirebaseDatabase.getInstance().getReference().child("usersFacebook").child(fbid).addListenerForSingleValueEvent(new LeaderboardWeekQuery(callback, week));
     }
 
     public static long remoteConfigGetInteger(String key) {

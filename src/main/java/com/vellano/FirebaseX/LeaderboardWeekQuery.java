@@ -14,9 +14,9 @@ final class LeaderboardWeekQuery implements ValueEventListener {
     }
 
     @Override
-    public void a(com.google.firebase.database.DataSnapshot dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.e() == null) {
+        if (dataSnapshot.getValue() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
             return;
         }
@@ -24,11 +24,11 @@ final class LeaderboardWeekQuery implements ValueEventListener {
         // The path is "leaderboardWeek/" + week + "/" + the snapshot's value (the user id stored
         // under usersFacebook/<fbid>); week 3 gives "leaderboardWeek/3/<userId>". The follow-up
         // listener reports to this callbackId.
-        com.google.firebase.database.FirebaseDatabase.a().b().b("leaderboardWeek/" + week + "/" + dataSnapshot.e()).a(new LeaderboardWeekValueListener(this));
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("leaderboardWeek/" + week + "/" + dataSnapshot.getValue()).addListenerForSingleValueEvent(new LeaderboardWeekValueListener(this));
     }
 
     @Override
-    public void a(DatabaseError _databaseError) {
+    public void onCancelled(DatabaseError _databaseError) {
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
     }
 

@@ -16,10 +16,10 @@ class LeaderboardWeekValueListener implements ValueEventListener {
     }
 
     @Override
-    public void a(com.google.firebase.database.DataSnapshot dataSnapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
-        // A null e() reports 3101, the same as the first stage.
-        if (dataSnapshot.e() == null) {
+        // A snapshot with no value reports 3101, the same as the first stage.
+        if (dataSnapshot.getValue() == null) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3101);
             return;
         }
@@ -28,7 +28,7 @@ class LeaderboardWeekValueListener implements ValueEventListener {
     }
 
     @Override
-    public void a(DatabaseError _databaseError) {
+    public void onCancelled(DatabaseError _databaseError) {
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3102);
     }
 

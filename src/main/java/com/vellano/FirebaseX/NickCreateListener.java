@@ -7,7 +7,7 @@ final class NickCreateListener implements DatabaseReference.CompletionListener {
     NickCreateListener(long l) {
         callback = l;
     }
-    public void a(DatabaseError error, DatabaseReference ref) {
+    public void onComplete(DatabaseError error, DatabaseReference ref) {
 
         int code;
 

@@ -13,17 +13,17 @@ final class PresenceListener implements ValueEventListener {
         disconnectedCallback = disconnected;
     }
 
-    public void a(DataSnapshot snapshot) {
-        boolean b = snapshot.a(Boolean.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        boolean connected = snapshot.getValue(Boolean.class);
         // true selects connectedCallback and false disconnectedCallback; both report code 200.
-        long cb = b? connectedCallback : disconnectedCallback;
+        long cb = connected? connectedCallback : disconnectedCallback;
         FirebaseXBridge.PerformOnCallbackErrorCodePersist(cb, 200);
     }
 
     /**
      * Cancellation is ignored, and neither callback fires.
      */
-    public void a(DatabaseError error) {}
+    public void onCancelled(DatabaseError error) {}
 
     final long connectedCallback;
     final long disconnectedCallback;

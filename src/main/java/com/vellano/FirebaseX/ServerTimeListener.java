@@ -9,8 +9,8 @@ final class ServerTimeListener implements ValueEventListener {
         callback = i;
     }
 
-    public void a(DataSnapshot snapshot) {
-        Double offset = snapshot.a(Double.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        Double offset = snapshot.getValue(Double.class);
         // Adds the offset to local time: a now of 1000 plus an offset of 250 gives 1250.0.
         double now = System.currentTimeMillis(); // in ms
         String o = "{\"time\":" + (now + offset) + "}";
@@ -20,7 +20,7 @@ final class ServerTimeListener implements ValueEventListener {
     /**
      * Cancellation is ignored, so the callback never fires.
      */
-    public void a(DatabaseError error) {}
+    public void onCancelled(DatabaseError error) {}
 
     final long callback;
 }

@@ -10,24 +10,24 @@ final class UserCountTransactionListener implements Transaction.Handler {
         callback = l;
     }
     @Override
-    public Transaction.Result a(MutableData currentData) {
+    public Transaction.Result doTransaction(MutableData currentData) {
         // An empty node comes back unchanged, so the counter is never created here.
-        if (currentData.b() == null) {
-            return Transaction.a(currentData);
+        if (currentData.getValue() == null) {
+            return Transaction.success(currentData);
         }
         // Adds one to the stored count, for example 41 becomes 42.
-        Long count = currentData.a(Long.class) + 1;
-        currentData.a(count);
-        return Transaction.a(currentData);
+        Long count = currentData.getValue(Long.class) + 1;
+        currentData.setValue(count);
+        return Transaction.success(currentData);
     }
     @Override
-    public void a(DatabaseError error, boolean committed, DataSnapshot snapshot) {
+    public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         // Any error reports 3003; otherwise the snapshot's value is sent back as JSON.
         if ( error != null ) {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, 3003);
         }
         else {
-            Long data = snapshot.a(Long.class);
+            Long data = snapshot.getValue(Long.class);
             String json = "{\"userCount\":" + data + "}";
             FirebaseXBridge.PerformOnCallbackJSONStringOnce(callback, json);
         }

@@ -68,9 +68,9 @@ public class FirebaseXBridgeTest {
 
     private DataSnapshot read(String path) {
         DataSnapshot[] snapshot = {null};
-        FirebaseDatabase.a().a(path).a(new ValueEventListener() {
-            public void a(DataSnapshot s) { snapshot[0] = s; }
-            public void a(DatabaseError e) {}
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { snapshot[0] = s; }
+            public void onCancelled(DatabaseError e) {}
         });
         shadowOf(Looper.getMainLooper()).idle();
         return snapshot[0];
@@ -155,17 +155,17 @@ public class FirebaseXBridgeTest {
         assertEquals("Once(200)", reply(6));
         assertEquals("{\"userCount\":1}", reply(7));
         assertEquals("{\"userCount\":2}", reply(8));
-        assertEquals(uid, read("usersNick/Puchi").e());
+        assertEquals(uid, read("usersNick/Puchi").getValue());
         assertEquals("{\"nomor\":123,\"title\":\"ganteng\",\"uid\":\"012345\"}",
                 FirebaseXBridge.dataSnapshotToJSONObject(read("coba1")).toString());
-        assertEquals(read("coba1").e(), read("coba2").e());
+        assertEquals(read("coba1").getValue(), read("coba2").getValue());
     }
 
     @Test
     public void refundCheckAndClaim() {
         FirebaseXBridge.refundCheck(1, "u1");
         assertEquals("Once(3101)", reply(1));
-        FirebaseDatabase.a().a("usersRefund/u1").a((Object) Collections.singletonMap("gems", 50));
+        FirebaseDatabase.getInstance().getReference("usersRefund/u1").setValue(Collections.singletonMap("gems", 50));
         FirebaseXBridge.refundCheck(2, "u1");
         assertEquals("{\"gems\":50}", reply(2));
         FirebaseXBridge.refundClaim(3, "u1");
@@ -204,13 +204,13 @@ public class FirebaseXBridgeTest {
         assertEquals("Persist(200)", reply(1));
         double time = new JSONObject(reply(3)).optDouble("time");
         assertEquals(ShadowSystem.currentTimeMillis(), time, 5000);
-        assertNull(read("users/" + uid + "/lastOnline").e());
+        assertNull(read("users/" + uid + "/lastOnline").getValue());
         // the network goes: the server sees the connection lost
         for (ConnectivityManager.NetworkCallback callback : shadowOf(network()).getNetworkCallbacks()) {
             callback.onLost(network().getActiveNetwork());
         }
         assertEquals("Persist(200)", reply(2));
-        assertEquals(System.currentTimeMillis(), (Long) read("users/" + uid + "/lastOnline").e(), 5000);
+        assertEquals(System.currentTimeMillis(), (Long) read("users/" + uid + "/lastOnline").getValue(), 5000);
     }
 
     @Test
@@ -251,7 +251,7 @@ public class FirebaseXBridgeTest {
     public void jsonConversionsRoundTrip() throws Exception {
         Map<String, Object> map = FirebaseXBridge.jsonToMap(new JSONObject("{\"a\":1,\"b\":{\"c\":\"x\",\"d\":[true,2.5]}}"));
         assertEquals(Arrays.asList(true, 2.5), ((Map<?, ?>) map.get("b")).get("d"));
-        FirebaseDatabase.a().a("j").a((Object) map);
+        FirebaseDatabase.getInstance().getReference("j").setValue(map);
         assertEquals("{\"a\":1,\"b\":{\"c\":\"x\",\"d\":{\"0\":true,\"1\":2.5}}}",
                 FirebaseXBridge.dataSnapshotToJSONObject(read("j")).toString());
         assertEquals("{}", FirebaseXBridge.dataSnapshotToJSONObject(read("none")).toString());

@@ -14,11 +14,11 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    public boolean a() {
+    public boolean exists() {
         return value != null;
     }
 
-    public Iterable<DataSnapshot> b() {
+    public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> child : ((Map<?, ?>) value).entrySet()) {
@@ -28,19 +28,19 @@ public class DataSnapshot {
         return children;
     }
 
-    public String c() {
+    public String getKey() {
         return key;
     }
 
-    public Object e() {
+    public Object getValue() {
         return value;
     }
 
-    public boolean f() {
+    public boolean hasChildren() {
         return value instanceof Map;
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return FirebaseDatabase.as(value, type);
     }
 }

@@ -7,44 +7,44 @@ import java.util.Map;
 
 public class DatabaseReference extends Query {
     public interface CompletionListener {
-        void a(DatabaseError error, DatabaseReference ref);
+        void onComplete(DatabaseError error, DatabaseReference ref);
     }
 
     DatabaseReference(FirebaseDatabase db, String path) {
         super(db, path, null, null);
     }
 
-    public DatabaseReference b(String child) {
+    public DatabaseReference child(String child) {
         return new DatabaseReference(db, FirebaseDatabase.join(path, child));
     }
 
     /** Sets the value (null removes it). */
-    public void a(Object value) {
+    public void setValue(Object value) {
         db.write(path, value);
     }
 
-    public void a(Object value, CompletionListener listener) {
+    public void setValue(Object value, CompletionListener listener) {
         db.write(path, value);
-        FirebaseApp.post(() -> listener.a(null, this));
+        FirebaseApp.post(() -> listener.onComplete(null, this));
     }
 
     /** Updates the given children. */
-    public void a(Map<String, Object> values, CompletionListener listener) {
+    public void updateChildren(Map<String, Object> values, CompletionListener listener) {
         DatabaseError error = db.update(path, values);
-        FirebaseApp.post(() -> listener.a(error, this));
+        FirebaseApp.post(() -> listener.onComplete(error, this));
     }
 
-    public void a(Transaction.Handler handler) {
+    public void runTransaction(Transaction.Handler handler) {
         DataSnapshot snapshot;
         synchronized (db) {
-            Transaction.Result result = handler.a(new MutableData(db.read(path)));
-            db.write(path, result.data.b());
+            Transaction.Result result = handler.doTransaction(new MutableData(db.read(path)));
+            db.write(path, result.data.getValue());
             snapshot = snapshot();
         }
-        FirebaseApp.post(() -> handler.a(null, true, snapshot));
+        FirebaseApp.post(() -> handler.onComplete(null, true, snapshot));
     }
 
-    public OnDisconnect e() {
+    public OnDisconnect onDisconnect() {
         return new OnDisconnect(db, path);
     }
 }

@@ -42,15 +42,15 @@ public class FirebaseDatabase {
                 });
     }
 
-    public static FirebaseDatabase a() {
+    public static FirebaseDatabase getInstance() {
         return FirebaseApp.service(FirebaseDatabase.class, FirebaseDatabase::new);
     }
 
-    public DatabaseReference b() {
+    public DatabaseReference getReference() {
         return new DatabaseReference(this, "");
     }
 
-    public DatabaseReference a(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, join("", path));
     }
 
@@ -98,7 +98,7 @@ public class FirebaseDatabase {
 
     /** Values as the database keeps them: maps (lists keyed by index) without empty children, whole numbers as Long. */
     static Object normalize(Object value) {
-        if (ServerValue.a.equals(value)) return System.currentTimeMillis();
+        if (ServerValue.TIMESTAMP.equals(value)) return System.currentTimeMillis();
         if (value instanceof List) {
             Map<String, Object> map = new TreeMap<>();
             for (int i = 0; i < ((List<?>) value).size(); i++) map.put(String.valueOf(i), ((List<?>) value).get(i));
@@ -160,10 +160,10 @@ public class FirebaseDatabase {
 
         void tell() {
             DataSnapshot snapshot = query.snapshot();
-            if (told && Objects.equals(last, snapshot.e())) return;
+            if (told && Objects.equals(last, snapshot.getValue())) return;
             told = true;
-            last = snapshot.e();
-            FirebaseApp.post(() -> listener.a(snapshot));
+            last = snapshot.getValue();
+            FirebaseApp.post(() -> listener.onDataChange(snapshot));
         }
     }
 }

@@ -8,15 +8,15 @@ public class MutableData {
         this.value = value;
     }
 
-    public Object b() {
+    public Object getValue() {
         return value;
     }
 
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return FirebaseDatabase.as(value, type);
     }
 
-    public void a(Object value) {
+    public void setValue(Object value) {
         this.value = FirebaseDatabase.normalize(value);
     }
 }

@@ -10,7 +10,7 @@ public class OnDisconnect {
         this.path = path;
     }
 
-    public void a(Object value) {
+    public void setValue(Object value) {
         db.onDisconnect(path, value);
     }
 }

@@ -23,23 +23,23 @@ public class Query {
     }
 
     /** Orders the children by the value of their child. */
-    public Query a(String child) {
+    public Query orderByChild(String child) {
         return new Query(db, path, child, startAt);
     }
 
     /** Keeps the children whose ordering child is a number from value up. */
-    public Query a(int value) {
-        return new Query(db, path, orderBy, (double) value);
+    public Query startAt(double value) {
+        return new Query(db, path, orderBy, value);
     }
 
     /** Reads the value once. */
-    public void a(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot = snapshot();
-        FirebaseApp.post(() -> listener.a(snapshot));
+        FirebaseApp.post(() -> listener.onDataChange(snapshot));
     }
 
     /** Keeps listening. */
-    public void b(ValueEventListener listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         db.watch(this, listener);
     }
 

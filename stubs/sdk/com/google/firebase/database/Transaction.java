@@ -3,9 +3,9 @@ package com.google.firebase.database;
 
 public class Transaction {
     public interface Handler {
-        Result a(MutableData data);
+        Result doTransaction(MutableData data);
 
-        void a(DatabaseError error, boolean committed, DataSnapshot snapshot);
+        void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot);
     }
 
     public static class Result {
@@ -17,7 +17,7 @@ public class Transaction {
     }
 
     /** Commits the data. */
-    public static Result a(MutableData data) {
+    public static Result success(MutableData data) {
         return new Result(data);
     }
 }

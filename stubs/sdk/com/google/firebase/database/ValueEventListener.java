@@ -2,7 +2,7 @@
 package com.google.firebase.database;
 
 public interface ValueEventListener {
-    void a(DataSnapshot snapshot);
+    void onDataChange(DataSnapshot snapshot);
 
-    void a(DatabaseError error);
+    void onCancelled(DatabaseError error);
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the Realtime Database's child event listener (only a field type here). */
 package com.google.firebase.database;
 
-public interface a_2 {
+public interface ChildEventListener {
 }
