@@ -15,7 +15,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.UploadTask;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -331,28 +333,28 @@ public class FirebaseXBridge
     public static void saveDataUpload(long callback) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
-        FirebaseStorage storage = FirebaseStorage.c();
+        FirebaseStorage storage = FirebaseStorage.getInstance();
         String path = "gs://YOUR_FIREBASE_BUCKET";
         File local = new File(getSaveDataFullPath());
 
         Uri uri = Uri.fromFile(local);
-        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.getUid()).a("data1.bin").b(uri);
-        sr.a_9(new StorageFailureListener(callback));
+        UploadTask uploadTask = storage.getReferenceFromUrl(path).child("users").child(user.getUid()).child("data1.bin").putFile(uri);
+        uploadTask.addOnFailureListener(new StorageFailureListener(callback));
         // Both listeners share one callback id, so exactly one of them reports.
-        sr.a_10(new StorageResultSuccessListener(callback));
+        uploadTask.addOnSuccessListener(new StorageResultSuccessListener(callback));
     }
     public static void saveDataDownload(long callback) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
-        FirebaseStorage storage = FirebaseStorage.c();
+        FirebaseStorage storage = FirebaseStorage.getInstance();
         String path = "gs://YOUR_FIREBASE_BUCKET";
         File local = new File(getSaveDataFullPath());
 
         // Uses the same remote object and local path as saveDataUpload.
-        com.google.firebase.storage.C sr = storage.a(path).a("users").a(user.getUid()).a("data1.bin").a(local);
+        FileDownloadTask downloadTask = storage.getReferenceFromUrl(path).child("users").child(user.getUid()).child("data1.bin").getFile(local);
 
-        sr.a_9(new StorageDownloadFailureListener(callback));
-        sr.a_10(new StorageDownloadSuccessListener(callback));
+        downloadTask.addOnFailureListener(new StorageDownloadFailureListener(callback));
+        downloadTask.addOnSuccessListener(new StorageDownloadSuccessListener(callback));
     }
     public static void leaderboardQueryWeek(long callback, int week, int score) {
 

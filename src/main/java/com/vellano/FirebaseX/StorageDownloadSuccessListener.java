@@ -2,7 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-final class StorageDownloadSuccessListener implements OnSuccessListener<com.google.firebase.storage.c_2.a_2> {
+final class StorageDownloadSuccessListener implements OnSuccessListener<com.google.firebase.storage.FileDownloadTask.TaskSnapshot> {
 
     final long callbackId;
 
@@ -11,7 +11,7 @@ final class StorageDownloadSuccessListener implements OnSuccessListener<com.goog
     }
 
     @Override
-    public void onSuccess(com.google.firebase.storage.c_2.a_2 result) {
+    public void onSuccess(com.google.firebase.storage.FileDownloadTask.TaskSnapshot result) {
         // The download result is not inspected; success is reported as plain 200.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
     }

@@ -1,9 +1,9 @@
 package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.K;
+import com.google.firebase.storage.UploadTask;
 
-final class StorageResultSuccessListener implements OnSuccessListener<K.a_2> {
+final class StorageResultSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
 
     final long callbackId;
 
@@ -12,7 +12,7 @@ final class StorageResultSuccessListener implements OnSuccessListener<K.a_2> {
     }
 
     @Override
-    public void onSuccess(K.a_2 result) {
+    public void onSuccess(UploadTask.TaskSnapshot result) {
         // The result's contents are ignored; reaching this listener alone means 200.
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
     }

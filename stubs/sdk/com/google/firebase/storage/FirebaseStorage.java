@@ -9,12 +9,12 @@ import com.google.firebase.FirebaseApp;
 import java.io.File;
 
 public class FirebaseStorage {
-    public static FirebaseStorage c() {
+    public static FirebaseStorage getInstance() {
         return FirebaseApp.service(FirebaseStorage.class, FirebaseStorage::new);
     }
 
     /** The bucket of a gs:// address. */
-    public StorageReference a(String url) {
+    public StorageReference getReferenceFromUrl(String url) {
         File buckets = new File(FirebaseApp.context().getCacheDir(), "firebase-storage");
         return new StorageReference(new File(buckets, url.replaceFirst("^gs://", "")));
     }

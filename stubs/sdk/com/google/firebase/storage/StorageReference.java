@@ -17,23 +17,23 @@ public class StorageReference {
         this.object = object;
     }
 
-    public StorageReference a(String child) {
+    public StorageReference child(String child) {
         return new StorageReference(new File(object, child));
     }
 
     /** Uploads the local file. */
-    public K b(Uri file) {
-        return FirebaseApp.call(new K(), () -> {
+    public UploadTask putFile(Uri file) {
+        return FirebaseApp.call(new UploadTask(), () -> {
             copy(new File(file.getPath()), object);
-            return new K.a_2();
+            return new UploadTask.TaskSnapshot();
         });
     }
 
     /** Downloads into the local file. */
-    public c_2 a(File file) {
-        return FirebaseApp.call(new c_2(), () -> {
+    public FileDownloadTask getFile(File file) {
+        return FirebaseApp.call(new FileDownloadTask(), () -> {
             copy(object, file);
-            return new c_2.a_2();
+            return new FileDownloadTask.TaskSnapshot();
         });
     }
 
