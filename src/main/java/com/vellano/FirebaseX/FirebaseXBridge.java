@@ -155,10 +155,10 @@ public class FirebaseXBridge
 
         Bundle b = new Bundle();
         b.putString(name, value);
-        s_FirebaseAnalytics.a(id, b);
+        s_FirebaseAnalytics.logEvent(id, b);
     }
     public static void analyticsSetUserProperty(String id, String value) {
-        s_FirebaseAnalytics.a(id, value);
+        s_FirebaseAnalytics.setUserProperty(id, value);
     }
 
     public static JSONObject dataSnapshotToJSONObject(DataSnapshot snapshot) {

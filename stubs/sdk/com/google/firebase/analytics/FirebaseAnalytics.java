@@ -20,13 +20,13 @@ public class FirebaseAnalytics {
         return FirebaseApp.service(FirebaseAnalytics.class, FirebaseAnalytics::new);
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Map<String, Object> values = new TreeMap<>();
         for (String key : params.keySet()) values.put(key, params.get(key));
         keep("event " + name + " " + values);
     }
 
-    public void a(String name, String value) {
+    public void setUserProperty(String name, String value) {
         keep("property " + name + "=" + value);
     }
 
