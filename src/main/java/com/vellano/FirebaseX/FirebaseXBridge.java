@@ -128,7 +128,7 @@ public class FirebaseXBridge
         // Both seed keys start as "?" in the config map.
         defaultConfig.put("resource_seed", "?");
         defaultConfig.put("country_seed", "?");
-        FirebaseRemoteConfig.c().a(defaultConfig);
+        FirebaseRemoteConfig.getInstance().setDefaults(defaultConfig);
     }
 
     /**
@@ -442,18 +442,18 @@ public class FirebaseXBridge
     }
 
     public static long remoteConfigGetInteger(String key) {
-        return FirebaseRemoteConfig.c().a(key);
+        return FirebaseRemoteConfig.getInstance().getLong(key);
     }
 
     public static String remoteConfigGetString(String key) {
-        return FirebaseRemoteConfig.c().b(key);
+        return FirebaseRemoteConfig.getInstance().getString(key);
     }
 
     public static void remoteConfigFetch(long callback) {
 
-        FirebaseRemoteConfig f = FirebaseRemoteConfig.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Needs initFirebaseXBridge first, because s_activity is dereferenced.
-        f.b().addOnCompleteListener(s_activity.get(),new RemoteConfigFetchListener(callback));
+        remoteConfig.fetch().addOnCompleteListener(s_activity.get(),new RemoteConfigFetchListener(callback));
     }
     
     private static native String getSaveDataFullPath();

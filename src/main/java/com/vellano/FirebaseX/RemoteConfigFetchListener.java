@@ -13,10 +13,10 @@ final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> _task) {
-        // On success, a() runs on the remote config instance before 200 is reported; a failure
+        // On success, the fetched values are activated before 200 is reported; a failure
         // skips it and reports 3501.
         if (_task.isSuccessful()) {
-            com.google.firebase.remoteconfig.FirebaseRemoteConfig.c().a();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activateFetched();
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
         } else {
             FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3501);

@@ -20,30 +20,30 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
 
-    public static FirebaseRemoteConfig c() {
+    public static FirebaseRemoteConfig getInstance() {
         return FirebaseApp.service(FirebaseRemoteConfig.class, FirebaseRemoteConfig::new);
     }
 
-    public synchronized void a(Map<String, Object> values) {
+    public synchronized void setDefaults(Map<String, Object> values) {
         defaults.clear();
         defaults.putAll(values);
     }
 
     /** The value as a whole number, 0 when it is none. */
-    public long a(String key) {
+    public long getLong(String key) {
         try {
-            return Long.parseLong(b(key));
+            return Long.parseLong(getString(key));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
-    public synchronized String b(String key) {
+    public synchronized String getString(String key) {
         Object value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : String.valueOf(value);
     }
 
-    public Task<Void> b() {
+    public Task<Void> fetch() {
         return FirebaseApp.call(new Task<>(), () -> {
             synchronized (this) {
                 fetched = new HashMap<>(served);
@@ -53,7 +53,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Activates the last fetched values; false when there are none. */
-    public synchronized boolean a() {
+    public synchronized boolean activateFetched() {
         if (fetched == null) return false;
         active.clear();
         active.putAll(fetched);
