@@ -153,9 +153,9 @@ public class FirebaseXBridge
      */
     public static void analyticsLogEvent(String id, String name, String value) {
 
-        Bundle b = new Bundle();
-        b.putString(name, value);
-        s_FirebaseAnalytics.logEvent(id, b);
+        Bundle params = new Bundle();
+        params.putString(name, value);
+        s_FirebaseAnalytics.logEvent(id, params);
     }
     public static void analyticsSetUserProperty(String id, String value) {
         s_FirebaseAnalytics.setUserProperty(id, value);

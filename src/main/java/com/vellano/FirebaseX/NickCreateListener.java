@@ -4,8 +4,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
 final class NickCreateListener implements DatabaseReference.CompletionListener {
-    NickCreateListener(long l) {
-        callback = l;
+    NickCreateListener(long callbackId) {
+        callback = callbackId;
     }
     public void onComplete(DatabaseError error, DatabaseReference ref) {
 

@@ -6,8 +6,8 @@ import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 
 final class UserCountTransactionListener implements Transaction.Handler {
-    UserCountTransactionListener(long l) {
-        callback = l;
+    UserCountTransactionListener(long callbackId) {
+        callback = callbackId;
     }
     @Override
     public Transaction.Result doTransaction(MutableData currentData) {
