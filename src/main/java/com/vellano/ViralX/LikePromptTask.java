@@ -7,13 +7,13 @@ final class LikePromptTask implements Runnable
     @Override
     public void run()
     {
-        AlertDialog bx = new AlertDialog.Builder(ViralXBridge.s_activity.get()).create();
-        bx.setTitle("Like our App?");
-        bx.setMessage("Like our Facebook page to get updated of our Apps!");
-        bx.setButton(AlertDialog.BUTTON_POSITIVE, "Later", new LikeLaterListener(this));
-        bx.setButton(AlertDialog.BUTTON_NEGATIVE, "Like Now", new LikeNowListener(this));
+        AlertDialog dialog = new AlertDialog.Builder(ViralXBridge.s_activity.get()).create();
+        dialog.setTitle("Like our App?");
+        dialog.setMessage("Like our Facebook page to get updated of our Apps!");
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Later", new LikeLaterListener(this));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Like Now", new LikeNowListener(this));
         // Not cancelable, so the prompt closes only through one of its two buttons.
-        bx.setCancelable(false);
-        bx.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -7,13 +7,13 @@ final class RatePromptTask implements Runnable
     @Override
     public void run()
     {
-        AlertDialog bx = new AlertDialog.Builder(ViralXBridge.s_activity.get()).create();
-        bx.setTitle("Like this App?");
-        bx.setMessage("If you like this App, please let us know to make it better!");
-        bx.setButton(AlertDialog.BUTTON_POSITIVE, "Later", new RateLaterListener( this ));
-        bx.setButton(AlertDialog.BUTTON_NEGATIVE, "Rate Now", new RateNowListener( this ));
+        AlertDialog dialog = new AlertDialog.Builder(ViralXBridge.s_activity.get()).create();
+        dialog.setTitle("Like this App?");
+        dialog.setMessage("If you like this App, please let us know to make it better!");
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Later", new RateLaterListener( this ));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Rate Now", new RateNowListener( this ));
         // Not cancelable, so the prompt closes only through one of its two buttons.
-        bx.setCancelable(false);
-        bx.show();
+        dialog.setCancelable(false);
+        dialog.show();
     }
 }

@@ -219,8 +219,8 @@ public class ViralXBridge extends BroadcastReceiver
         AlarmManager am = (AlarmManager) s_activity.get().getSystemService(Context.ALARM_SERVICE);
         // delay is in seconds. For example, 60 fires one minute from now. RTC_WAKEUP wakes the
         // device if it is asleep.
-        long triggerNow = System.currentTimeMillis() + delay * 1000L;
-        am.set(AlarmManager.RTC_WAKEUP, triggerNow, pendingIntent);
+        long triggerAt = System.currentTimeMillis() + delay * 1000L;
+        am.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
     }
     
     public static void ClearAllNotification()
