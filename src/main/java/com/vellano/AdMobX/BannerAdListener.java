@@ -2,8 +2,6 @@ package com.vellano.AdMobX;
 
 import com.google.android.gms.ads.AdListener;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Forwards banner ad events to the UI thread of the activity in s_activity. Each callback only
  * posts a task and does no other work.
@@ -17,7 +15,7 @@ class BannerAdListener extends AdListener {
 	
     @Override
     public void onAdClosed() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerClosedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BannerClosedTask(this));
     }
 
     @Override
@@ -25,21 +23,21 @@ class BannerAdListener extends AdListener {
         // The code goes through a static field, and BannerFailedTask reads it when it runs, not
         // when it is posted.
         AdMobXBridge.s_nLastErrorCode = errorCode;
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerFailedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BannerFailedTask(this));
     }
 
     @Override
     public void onAdLeftApplication() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerLeaveAppTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BannerLeaveAppTask(this));
     }
 
     @Override
     public void onAdLoaded() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerReceivedRunnable(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BannerReceivedRunnable(this));
     }
 
     @Override
     public void onAdOpened() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BannerOpenedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BannerOpenedTask(this));
     }
 }

@@ -1,6 +1,5 @@
 package com.vellano.AdMobX;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
@@ -19,7 +18,7 @@ final class BannerLoader implements Runnable {
 
 	public void run() {
 		try {
-			AdMobXBridge.s_adBannerView = new AdView((Context) AdMobXBridge.s_activity.get());
+			AdMobXBridge.s_adBannerView = new AdView(AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBannerView.setAdUnitId(adUnitId);
 			AdMobXBridge.s_adBannerView.setAdSize(AdSize.BANNER);
 			AdMobXBridge.s_adBannerView.setAdListener(new BannerAdListener(this));

@@ -2,8 +2,6 @@ package com.vellano.AdMobX;
 
 import com.google.android.gms.ads.AdListener;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Forwards exit-box ad events to the activity's UI thread. Each callback only posts a task and
  * does no other work.
@@ -17,7 +15,7 @@ class BoxExitAdListener extends AdListener {
 	
     @Override
     public void onAdClosed() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitClosedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitClosedTask(this));
     }
 
     @Override
@@ -25,21 +23,21 @@ class BoxExitAdListener extends AdListener {
         // The code goes through a static field, and BoxExitFailedTask reads it when it runs, not
         // when it is posted.
         AdMobXBridge.s_nLastErrorCode = errorCode;
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitFailedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitFailedTask(this));
     }
 
     @Override
     public void onAdLeftApplication() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitLeaveAppTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitLeaveAppTask(this));
     }
 
     @Override
     public void onAdLoaded() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitLoadedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitLoadedTask(this));
     }
 
     @Override
     public void onAdOpened() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitOpenedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitOpenedTask(this));
     }
 }

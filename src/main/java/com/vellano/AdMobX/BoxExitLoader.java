@@ -1,12 +1,9 @@
 package com.vellano.AdMobX;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Builds the exit box hidden and centered, then requests its ad. If any step throws,
@@ -21,7 +18,7 @@ final class BoxExitLoader implements Runnable {
 
 	public void run() {
 		try {
-			AdMobXBridge.s_adBoxExitView = new AdView((Context) AdMobXBridge.s_activity.get());
+			AdMobXBridge.s_adBoxExitView = new AdView(AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxExitView.setAdUnitId(adUnitId);
 			AdMobXBridge.s_adBoxExitView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxExitView.setAdListener(new BoxExitAdListener(this));
@@ -29,7 +26,7 @@ final class BoxExitLoader implements Runnable {
 			AdMobXBridge.s_adBoxExitView.setVisibility(View.GONE);
 			AdMobXBridge.s_layout.addView(AdMobXBridge.s_adBoxExitView);
 			// the exit box requests its ad right after being attached to the layout
-			((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxExitRequestTask(this));
+			AdMobXBridge.s_activity.get().runOnUiThread(new BoxExitRequestTask(this));
 		} catch (Exception e) {
 			// If setup throws before the request is posted, no exit-box request is made.
 			AdMobXBridge.s_adBoxExitView = null;

@@ -2,8 +2,6 @@ package com.vellano.AdMobX;
 
 import com.google.android.gms.ads.AdListener;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Forwards game-over box ad events to the activity's UI thread. Each callback only posts a task
  * and does no other work.
@@ -17,7 +15,7 @@ class BoxGameOverAdListener extends AdListener {
 	
     @Override
     public void onAdClosed() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxGameOverClosedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxGameOverClosedTask(this));
     }
 
     @Override
@@ -25,21 +23,21 @@ class BoxGameOverAdListener extends AdListener {
         // The code goes through a static field, and BoxGameOverFailedTask reads it when it runs,
         // not when it is posted.
         AdMobXBridge.s_nLastErrorCode = errorCode;
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxGameOverFailedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxGameOverFailedTask(this));
     }
 
     @Override
     public void onAdLeftApplication() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxGameOverLeaveAppTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxGameOverLeaveAppTask(this));
     }
 
     @Override
     public void onAdLoaded() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxGameOverLoadedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxGameOverLoadedTask(this));
     }
 
     @Override
     public void onAdOpened() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new BoxGameOverOpenedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new BoxGameOverOpenedTask(this));
     }
 }

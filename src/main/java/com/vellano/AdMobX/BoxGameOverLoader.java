@@ -1,6 +1,5 @@
 package com.vellano.AdMobX;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
@@ -19,7 +18,7 @@ final class BoxGameOverLoader implements Runnable {
 
 	public void run() {
 		try {
-			AdMobXBridge.s_adBoxGameOverView = new AdView((Context) AdMobXBridge.s_activity.get());
+			AdMobXBridge.s_adBoxGameOverView = new AdView(AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxGameOverView.setAdUnitId(adUnitId);
 			AdMobXBridge.s_adBoxGameOverView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxGameOverView.setAdListener(new BoxGameOverAdListener(this));

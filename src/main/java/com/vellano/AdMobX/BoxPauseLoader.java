@@ -1,6 +1,5 @@
 package com.vellano.AdMobX;
 
-import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
@@ -19,7 +18,7 @@ final class BoxPauseLoader implements Runnable {
 
 	public void run() {
 		try {
-			AdMobXBridge.s_adBoxPauseView = new AdView((Context) AdMobXBridge.s_activity.get());
+			AdMobXBridge.s_adBoxPauseView = new AdView(AdMobXBridge.s_activity.get());
 			AdMobXBridge.s_adBoxPauseView.setAdUnitId(adUnitId);
 			AdMobXBridge.s_adBoxPauseView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 			AdMobXBridge.s_adBoxPauseView.setAdListener(new BoxPauseAdListener(this));

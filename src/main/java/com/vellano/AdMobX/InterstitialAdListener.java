@@ -2,8 +2,6 @@ package com.vellano.AdMobX;
 
 import com.google.android.gms.ads.AdListener;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 /**
  * Forwards interstitial ad events to the activity's UI thread. Each callback only posts a task and
  * does no other work.
@@ -17,7 +15,7 @@ class InterstitialAdListener extends AdListener {
 	
     @Override
     public void onAdClosed() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new InterstitialClosedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new InterstitialClosedTask(this));
     }
 
     @Override
@@ -25,21 +23,21 @@ class InterstitialAdListener extends AdListener {
         // The code goes through a static field, and InterstitialFailedTask reads it when it runs,
         // not when it is posted.
         AdMobXBridge.s_nLastErrorCode = errorCode;
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new InterstitialFailedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new InterstitialFailedTask(this));
     }
 
     @Override
     public void onAdLeftApplication() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new InterstitialLeaveAppTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new InterstitialLeaveAppTask(this));
     }
 
     @Override
     public void onAdLoaded() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new InterstitialLoadedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new InterstitialLoadedTask(this));
     }
 
     @Override
     public void onAdOpened() {
-        ((Cocos2dxActivity)AdMobXBridge.s_activity.get()).runOnUiThread(new InterstitialOpenedTask(this));
+        AdMobXBridge.s_activity.get().runOnUiThread(new InterstitialOpenedTask(this));
     }
 }

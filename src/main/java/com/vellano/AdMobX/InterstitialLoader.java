@@ -1,7 +1,5 @@
 package com.vellano.AdMobX;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
@@ -17,7 +15,7 @@ final class InterstitialLoader implements Runnable {
 
 	public void run() {
 		try {
-			AdMobXBridge.s_adInterstitial = new InterstitialAd((Context) AdMobXBridge.s_activity.get()); 
+			AdMobXBridge.s_adInterstitial = new InterstitialAd(AdMobXBridge.s_activity.get()); 
 			AdMobXBridge.s_adInterstitial.setAdUnitId(adUnitId);
 			AdMobXBridge.s_adInterstitial.setAdListener(new InterstitialAdListener(this)); 
 		} catch (Exception e) {
