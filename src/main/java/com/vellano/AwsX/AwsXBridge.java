@@ -13,6 +13,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.obsavik.ErrorCodes;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -110,7 +111,7 @@ public class AwsXBridge
 							AwsXBridge.onS3UploadStateChanged(id, state.ordinal());
 							if ( TransferState.COMPLETED == state )
 							{
-								Performs3UploadCallback(lCallback, 200);
+								Performs3UploadCallback(lCallback, ErrorCodes.OK);
 							}
 						}
 								
@@ -122,14 +123,14 @@ public class AwsXBridge
 						@Override
 						public void onError(int id, Exception ex) {
 							AwsXBridge.onS3UploadError(id, ex.getMessage());
-							Performs3UploadCallback(lCallback, 300);
+							Performs3UploadCallback(lCallback, ErrorCodes.GENERAL);
 						}
 					});
 				}
 				catch ( Exception ex )
 				{
 					AwsXBridge.onS3UploadError(-1, "Exception:" + ex.getMessage());
-					Performs3UploadCallback(lCallback, 300);
+					Performs3UploadCallback(lCallback, ErrorCodes.GENERAL);
 				}
 			}
 		});
@@ -171,7 +172,7 @@ public class AwsXBridge
 
                             if ( TransferState.COMPLETED == state )
                             {
-                                Performs3DownloadCallback(lCallback, 200);
+                                Performs3DownloadCallback(lCallback, ErrorCodes.OK);
                             }
                         }
 
@@ -183,14 +184,14 @@ public class AwsXBridge
                         @Override
                         public void onError(int id, Exception ex) {
                             AwsXBridge.onS3DownloadError(id, ex.getMessage());
-                            Performs3DownloadCallback(lCallback, 300);
+                            Performs3DownloadCallback(lCallback, ErrorCodes.GENERAL);
                         }
                     });
                 }
                 catch ( Exception ex )
                 {
                     AwsXBridge.onS3DownloadError(-1, "Exception:" + ex.getMessage());
-                    Performs3DownloadCallback(lCallback, 300);
+                    Performs3DownloadCallback(lCallback, ErrorCodes.GENERAL);
                 }
 			}
 		});

@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.obsavik.ErrorCodes;
 
 final class AuthStateListener implements FirebaseAuth.AuthStateListener {
 
@@ -18,12 +19,12 @@ final class AuthStateListener implements FirebaseAuth.AuthStateListener {
             }
 
             if (FirebaseXBridge.s_lLinkWithFacebook != 0) {
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lLinkWithFacebook, 200);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lLinkWithFacebook, ErrorCodes.OK);
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
             }
 
             if (FirebaseXBridge.s_lSignInWithFacebook != 0) {
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lSignInWithFacebook, 200);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(FirebaseXBridge.s_lSignInWithFacebook, ErrorCodes.OK);
                 FirebaseXBridge.s_lSignInWithFacebook = 0;
             }
         }

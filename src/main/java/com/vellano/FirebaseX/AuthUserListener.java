@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.obsavik.ErrorCodes;
 
 final class AuthUserListener implements OnCompleteListener<com.google.firebase.auth.GetTokenResult> {
 
@@ -16,9 +17,9 @@ final class AuthUserListener implements OnCompleteListener<com.google.firebase.a
         // Only the task's outcome matters: success reports 200, any failure reports 3009, and the
         // result is unused.
         if (_task.isSuccessful()) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
         } else {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3009);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_REFRESH_TOKEN_FAILED);
         }
     }
 }

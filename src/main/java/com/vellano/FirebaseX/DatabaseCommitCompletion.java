@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseCommitCompletion implements com.google.firebase.database.DatabaseReference.CompletionListener {
 
@@ -15,8 +16,8 @@ final class DatabaseCommitCompletion implements com.google.firebase.database.Dat
         // A non-null error reports 3401 for the commit; success, signalled by a null error,
         // reports 200.
         if (_databaseError != null)
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3401);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_LEADERBOARD_POKE_FAILED);
         else
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
     }
 }

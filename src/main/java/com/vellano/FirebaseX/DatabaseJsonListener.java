@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseJsonListener implements ValueEventListener {
     final long callbackId;
@@ -16,7 +17,7 @@ final class DatabaseJsonListener implements ValueEventListener {
         // With no value, 3101 is reported and the method returns, so dataSnapshotToJSONObject only
         // sees snapshots with a value.
         if (_dataSnapshot.getValue() == null) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_EMPTY);
             return;
         }
 
@@ -26,6 +27,6 @@ final class DatabaseJsonListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError _databaseError) {
         // Cancellation reports 3102.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_ERROR);
     }
 }

@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseJsonStringListener implements ValueEventListener {
     final long callbackId;
@@ -15,7 +16,7 @@ final class DatabaseJsonStringListener implements ValueEventListener {
 
         // With no value, 3101 is reported and the JSON conversion below is skipped.
         if (_dataSnapshot.getValue() == null) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_EMPTY);
             return;
         }
 
@@ -25,6 +26,6 @@ final class DatabaseJsonStringListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError _databaseError) {
         // Cancellation or read errors report 3102.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_ERROR);
     }
 }

@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseRemoveCompletion implements com.google.firebase.database.DatabaseReference.CompletionListener {
 
@@ -15,8 +16,8 @@ final class DatabaseRemoveCompletion implements com.google.firebase.database.Dat
         // Errors report 3011, the same as the update completion, so callers cannot tell the two
         // apart by code.
         if (_databaseError != null)
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3011);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_UPDATE_RECORD_FAILED);
         else
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
     }
 }

@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseSetCompletion implements com.google.firebase.database.DatabaseReference.CompletionListener {
 
@@ -15,8 +16,8 @@ final class DatabaseSetCompletion implements com.google.firebase.database.Databa
         // A non-null error reports 3005 to the callback; a null error means the set succeeded and
         // reports 200.
         if (_databaseError != null)
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3005);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_CREATE_RECORD_FAILED);
         else
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
     }
 }

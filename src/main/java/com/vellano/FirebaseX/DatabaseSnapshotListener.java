@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class DatabaseSnapshotListener implements ValueEventListener {
     final long callbackId;
@@ -14,7 +15,7 @@ final class DatabaseSnapshotListener implements ValueEventListener {
     public void onDataChange(com.google.firebase.database.DataSnapshot _dataSnapshot) {
         // A snapshot with no value reports 3101 and returns before any JSON conversion.
         if (_dataSnapshot.getValue() == null) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_EMPTY);
             return;
         }
 
@@ -24,6 +25,6 @@ final class DatabaseSnapshotListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError _databaseError) {
         // A cancelled or failed read reports 3102.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_ERROR);
     }
 }

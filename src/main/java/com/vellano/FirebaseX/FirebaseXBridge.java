@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.UploadTask;
+import com.obsavik.ErrorCodes;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -285,7 +286,7 @@ public class FirebaseXBridge
             s_auth.signInAnonymously().addOnCompleteListener(s_activity.get(), new UserSignInListener(callback));
         }
         else {
-            PerformOnCallbackErrorCodeOnce(callback, 3002);
+            PerformOnCallbackErrorCodeOnce(callback, ErrorCodes.FIREBASE_USER_ALREADY_SIGN_IN);
         }
     }
     public static void userQuerySelf(long callback) {
@@ -299,7 +300,7 @@ public class FirebaseXBridge
     public static void userLogout(long callback) {
         FirebaseAuth.getInstance().signOut();
         // Reports 200 at once, without waiting on anything.
-        PerformOnCallbackErrorCodeOnce(callback, 200);
+        PerformOnCallbackErrorCodeOnce(callback, ErrorCodes.OK);
     }
     public static void testz1() {
         Map<String, Object> map = new HashMap<>();

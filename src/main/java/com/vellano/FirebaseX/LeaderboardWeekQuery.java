@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 final class LeaderboardWeekQuery implements ValueEventListener {
 
@@ -17,7 +18,7 @@ final class LeaderboardWeekQuery implements ValueEventListener {
     public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
 
         if (dataSnapshot.getValue() == null) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3101);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_EMPTY);
             return;
         }
 
@@ -29,7 +30,7 @@ final class LeaderboardWeekQuery implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError _databaseError) {
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3102);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_QUERY_ERROR);
     }
 
 }

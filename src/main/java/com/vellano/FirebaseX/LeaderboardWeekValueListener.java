@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DatabaseError;
+import com.obsavik.ErrorCodes;
 
 /**
  * Second stage of LeaderboardWeekQuery; it reports to the query's callbackId and has no id of its
@@ -20,7 +21,7 @@ class LeaderboardWeekValueListener implements ValueEventListener {
 
         // A snapshot with no value reports 3101, the same as the first stage.
         if (dataSnapshot.getValue() == null) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3101);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, ErrorCodes.FIREBASE_QUERY_EMPTY);
             return;
         }
 
@@ -29,7 +30,7 @@ class LeaderboardWeekValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError _databaseError) {
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, 3102);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(leaderboardQuery.callbackId, ErrorCodes.FIREBASE_QUERY_ERROR);
     }
 
 }

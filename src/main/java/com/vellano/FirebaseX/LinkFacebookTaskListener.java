@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseException;
+import com.obsavik.ErrorCodes;
 
 final class LinkFacebookTaskListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
 
@@ -25,15 +26,15 @@ final class LinkFacebookTaskListener implements OnCompleteListener<com.google.fi
                 // Every failure branch clears s_lLinkWithFacebook, so AuthStateListener cannot
                 // later report 200 for this link.
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3022);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FACEBOOK_CREDENTIAL_ALREADY_ASSOCIATED_WITH_OTHER_FIREBASE_USER);
             } catch (FirebaseException _ex) {
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3021);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_ALREADY_LINKED_WITH_FACEBOOK);
             } catch (Exception _ex) {
                 // unknown error
                 FirebaseXBridge.s_lLinkWithFacebook = 0;
                 Log.e("FirebaseX", "linkWithFacebook", _task.getException());
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3023);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_SIGNIN_WITH_FACEBOOK_FAILED);
             }
         }
     }

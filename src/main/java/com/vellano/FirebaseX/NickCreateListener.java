@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.obsavik.ErrorCodes;
 
 final class NickCreateListener implements DatabaseReference.CompletionListener {
     NickCreateListener(long callbackId) {
@@ -14,11 +15,11 @@ final class NickCreateListener implements DatabaseReference.CompletionListener {
         // 3004 on any database error and 200 otherwise, delivered once through the single-use
         // path.
         if (error != null) {
-            code = 3004;
+            code = ErrorCodes.FIREBASE_USER_CREATE_NICK_FAILED;
         }
         else {
             //success
-            code = 200;
+            code = ErrorCodes.OK;
         }
         FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, code);
     }

@@ -3,6 +3,7 @@ package com.vellano.FirebaseX;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import com.obsavik.ErrorCodes;
 
 final class PresenceListener implements ValueEventListener {
     /**
@@ -17,7 +18,7 @@ final class PresenceListener implements ValueEventListener {
         boolean connected = snapshot.getValue(Boolean.class);
         // true selects connectedCallback and false disconnectedCallback; both report code 200.
         long cb = connected? connectedCallback : disconnectedCallback;
-        FirebaseXBridge.PerformOnCallbackErrorCodePersist(cb, 200);
+        FirebaseXBridge.PerformOnCallbackErrorCodePersist(cb, ErrorCodes.OK);
     }
 
     /**

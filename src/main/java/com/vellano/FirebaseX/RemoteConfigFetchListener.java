@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.obsavik.ErrorCodes;
 
 final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
 
@@ -17,9 +18,9 @@ final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
         // skips it and reports 3501.
         if (_task.isSuccessful()) {
             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activateFetched();
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
         } else {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3501);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_REMOTE_CONFIG_FETCH_FAILED);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.obsavik.ErrorCodes;
 
 final class SignInFacebookTaskListener implements OnCompleteListener<com.google.firebase.auth.AuthResult> {
 
@@ -24,7 +25,7 @@ final class SignInFacebookTaskListener implements OnCompleteListener<com.google.
                 // unknown error
                 FirebaseXBridge.s_lSignInWithFacebook = 0;
                 Log.v("FirebaseX", "signInWithFacebook", _task.getException());
-                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3023);
+                FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_USER_SIGNIN_WITH_FACEBOOK_FAILED);
             }
         }
     }

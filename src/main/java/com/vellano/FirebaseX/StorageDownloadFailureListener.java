@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.obsavik.ErrorCodes;
 
 final class StorageDownloadFailureListener implements OnFailureListener {
 
@@ -13,6 +14,6 @@ final class StorageDownloadFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception _ex) {
         // Download failures use 3007, distinct from the 3006 of StorageFailureListener.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3007);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_SAVE_DATA_DOWNLOAD_FAILED);
     }
 }

@@ -1,6 +1,7 @@
 package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.obsavik.ErrorCodes;
 
 final class StorageFailureListener implements OnFailureListener {
 
@@ -13,6 +14,6 @@ final class StorageFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception _ex) {
         // Any exception maps to 3006, and the exception itself is discarded.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 3006);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.FIREBASE_SAVE_DATA_UPLOAD_FAILED);
     }
 }

@@ -2,6 +2,7 @@ package com.vellano.FirebaseX;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.UploadTask;
+import com.obsavik.ErrorCodes;
 
 final class StorageResultSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
 
@@ -14,6 +15,6 @@ final class StorageResultSuccessListener implements OnSuccessListener<UploadTask
     @Override
     public void onSuccess(UploadTask.TaskSnapshot result) {
         // The result's contents are ignored; reaching this listener alone means 200.
-        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, 200);
+        FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callbackId, ErrorCodes.OK);
     }
 }

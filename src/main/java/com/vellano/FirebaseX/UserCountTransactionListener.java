@@ -4,6 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
+import com.obsavik.ErrorCodes;
 
 final class UserCountTransactionListener implements Transaction.Handler {
     UserCountTransactionListener(long callbackId) {
@@ -24,7 +25,7 @@ final class UserCountTransactionListener implements Transaction.Handler {
     public void onComplete(DatabaseError error, boolean committed, DataSnapshot snapshot) {
         // Any error reports 3003; otherwise the snapshot's value is sent back as JSON.
         if ( error != null ) {
-            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, 3003);
+            FirebaseXBridge.PerformOnCallbackErrorCodeOnce(callback, ErrorCodes.FIREBASE_USER_COUNT_INCREASE_FAILED);
         }
         else {
             Long data = snapshot.getValue(Long.class);

@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.IabResult;
@@ -26,7 +27,7 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
 		if (!result.isSuccess())
 		{
 			HLLog.e(IapXBridge.TAG, "purchase consume failure!:" + result);
-			IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+			IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 		}
 		else
 		{
@@ -50,11 +51,11 @@ final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListen
 			
 			if (failure)
 			{
-				IapXBridge.performTryPurchaseCallback(callbackId, 319, null);
+				IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.FAILED_TO_GENERATE_JSON, null);
 			}
 			else
 			{
-				IapXBridge.performTryPurchaseCallback(callbackId, 200, payload);
+				IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.OK, payload);
 			}
 		}
 	}

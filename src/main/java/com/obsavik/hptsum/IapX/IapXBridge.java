@@ -3,6 +3,7 @@ package com.obsavik.hptsum.IapX;
 import android.app.Application;
 import android.content.Intent;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.Inventory;
@@ -142,7 +143,7 @@ public class IapXBridge
 		// An empty id list is answered with an empty JSON array without touching the store.
 		if (_productIDs.length == 0)
 		{
-			performQueryProductInformationCallback(_callback_id, 200, "[]");
+			performQueryProductInformationCallback(_callback_id, ErrorCodes.OK, "[]");
 		}
 		else
 		{
@@ -156,12 +157,12 @@ public class IapXBridge
 				if (sku_data != null)
 				{
 					HLLog.d(TAG, "already queried");
-					performQueryProductInformationCallback(_callback_id, 200, sku_data.toString());
+					performQueryProductInformationCallback(_callback_id, ErrorCodes.OK, sku_data.toString());
 				}
 				else
 				{
 					HLLog.d(TAG, "no products despite already queried");
-					performQueryProductInformationCallback(_callback_id, 319, null);
+					performQueryProductInformationCallback(_callback_id, ErrorCodes.FAILED_TO_GENERATE_JSON, null);
 				}
 			}
 			else if (s_cHelper == null)
@@ -178,7 +179,7 @@ public class IapXBridge
 				catch (Exception e)
 				{
 					HLLog.e(TAG, "RequeryProductInformation Error:" + e.getMessage());
-					performQueryProductInformationCallback(_callback_id, 2000, null);
+					performQueryProductInformationCallback(_callback_id, ErrorCodes.IAP_FAILED_TO_QUERY_PRODUCTS, null);
 				}
 			}
 			else 
@@ -196,7 +197,7 @@ public class IapXBridge
 		if (s_cHelper == null)
 		{
 			HLLog.e(TAG, "no helper!?");
-			performQueryProductInformationCallback(_callback_id, 201, null);
+			performQueryProductInformationCallback(_callback_id, ErrorCodes.SYSTEM, null);
 			return;
 		}
 		try
@@ -216,7 +217,7 @@ public class IapXBridge
 		catch (Exception e)
 		{
 			HLLog.e(TAG, "Error querying for products:" + e.getMessage());
-			performQueryProductInformationCallback(_callback_id, 2000, null);
+			performQueryProductInformationCallback(_callback_id, ErrorCodes.IAP_FAILED_TO_QUERY_PRODUCTS, null);
 		}
 	}
 	
@@ -232,7 +233,7 @@ public class IapXBridge
 		else
 		{
 			HLLog.d(TAG, "Restore purchase failed because iabHelper or master is null!");
-			performTryPurchaseCallback(_callback_id, 2005, null);
+			performTryPurchaseCallback(_callback_id, ErrorCodes.IAP_FAILED_TO_RESTORE, null);
 		}
 	}
 	
@@ -246,7 +247,7 @@ public class IapXBridge
 		else
 		{
 			HLLog.d(TAG, "Try purchase failed because iabHelper or master is null!");
-			performTryPurchaseCallback(_callback_id, 2004, null);
+			performTryPurchaseCallback(_callback_id, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 		}
 	}
 	
@@ -334,7 +335,7 @@ public class IapXBridge
 	{
 		if ((s_activity == null) || (s_cHelper == null))
 		{
-			performTryPurchaseCallback(_callback_id, 2004, null);
+			performTryPurchaseCallback(_callback_id, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 			return;
 		}
 		
@@ -370,11 +371,11 @@ public class IapXBridge
 			
 			if (failure)
 			{
-				performTryPurchaseCallback(_callback_id, 319, null);
+				performTryPurchaseCallback(_callback_id, ErrorCodes.FAILED_TO_GENERATE_JSON, null);
 			}
 			else
 			{
-				performTryPurchaseCallback(_callback_id, 200, result);
+				performTryPurchaseCallback(_callback_id, ErrorCodes.OK, result);
 			}
 		}
 	}

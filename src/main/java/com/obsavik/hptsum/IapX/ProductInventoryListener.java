@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.IabResult;
@@ -33,7 +34,7 @@ final class ProductInventoryListener implements IabHelper.QueryInventoryFinished
 			// Clearing the cache makes the next request query the store again instead of reusing
 			// this result.
 			IapXBridge.s_cInventory = null;
-			IapXBridge.performQueryProductInformationCallback(callbackId, 2000, null);
+			IapXBridge.performQueryProductInformationCallback(callbackId, ErrorCodes.IAP_FAILED_TO_QUERY_PRODUCTS, null);
 		}
 		else
 		{
@@ -45,12 +46,12 @@ final class ProductInventoryListener implements IabHelper.QueryInventoryFinished
 			{
 				HLLog.d(IapXBridge.TAG, "number of products:" + IapXBridge.s_cInventory.getAllSkuDetails().size());
 				
-				IapXBridge.performQueryProductInformationCallback(callbackId, 200, sku_data.toString());
+				IapXBridge.performQueryProductInformationCallback(callbackId, ErrorCodes.OK, sku_data.toString());
 			}
 			else
 			{
 				HLLog.e(IapXBridge.TAG, "failed to get products from sku");
-				IapXBridge.performQueryProductInformationCallback(callbackId, 319, null);
+				IapXBridge.performQueryProductInformationCallback(callbackId, ErrorCodes.FAILED_TO_GENERATE_JSON, null);
 			}
 			
 			// Runs even when JSON building failed, so owned purchases are re-delivered once

@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.IabResult;
@@ -31,7 +32,7 @@ final class ProductQuerySetupListener implements IabHelper.OnIabSetupFinishedLis
 			// Leaves s_cHelper null so the next queryProductInformation retries setup.
 			IapXBridge.s_cHelper = null;
 			
-			IapXBridge.performQueryProductInformationCallback(callbackId, 201, null);
+			IapXBridge.performQueryProductInformationCallback(callbackId, ErrorCodes.SYSTEM, null);
 		}
 		else
 		{

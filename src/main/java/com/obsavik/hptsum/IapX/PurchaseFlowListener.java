@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.IabResult;
@@ -23,14 +24,14 @@ class PurchaseFlowListener implements IabHelper.OnIabPurchaseFinishedListener
 		// After onDestroyIapXBridge a finished purchase is reported as 2004 and is not consumed.
 		if (IapXBridge.s_activity == null)
 		{
-			IapXBridge.performTryPurchaseCallback(task.callbackId, 2004, null);
+			IapXBridge.performTryPurchaseCallback(task.callbackId, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 			return;
 		}
 
 		if (result.isFailure())
 		{
 			HLLog.e(IapXBridge.TAG, "Error purchasing: " + result);
-			IapXBridge.performTryPurchaseCallback(task.callbackId, 2004, null);
+			IapXBridge.performTryPurchaseCallback(task.callbackId, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 			return;
 		}
 		

@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 import com.obsavik.hptsum.IapX.billing_util.IabResult;
@@ -46,7 +47,7 @@ class RestorePurchaseInventoryListener implements IabHelper.QueryInventoryFinish
 		// With no purchases the loop sends nothing, so this single result is the only reply.
 		if (len == 0)
 		{
-			IapXBridge.performTryPurchaseCallback(task.callbackId, 2005, null);
+			IapXBridge.performTryPurchaseCallback(task.callbackId, ErrorCodes.IAP_FAILED_TO_RESTORE, null);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.obsavik.hptsum.IapX.billing_util.IabHelper;
 
@@ -23,7 +24,7 @@ final class RestorePurchaseTask implements Runnable
 			// s_cHelper may have been cleared between posting and running.
 			if (IapXBridge.s_cHelper == null)
 			{
-				IapXBridge.performTryPurchaseCallback(callbackId, 2005, null);
+				IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.IAP_FAILED_TO_RESTORE, null);
 			}
 			else
 			{
@@ -34,7 +35,7 @@ final class RestorePurchaseTask implements Runnable
 		catch (Exception e)
 		{
 			HLLog.e(IapXBridge.TAG, "Restore Purchase Failed:" + e.getMessage());
-			IapXBridge.performTryPurchaseCallback(callbackId, 2005, null);
+			IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.IAP_FAILED_TO_RESTORE, null);
 		}	
 	}
 

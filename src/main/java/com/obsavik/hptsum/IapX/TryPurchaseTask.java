@@ -1,5 +1,6 @@
 package com.obsavik.hptsum.IapX;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 
 /**
@@ -25,7 +26,7 @@ final class TryPurchaseTask implements Runnable
 		{
 			if (IapXBridge.s_cHelper == null)
 			{
-				IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+				IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 			}
 			else
 			{
@@ -35,7 +36,7 @@ final class TryPurchaseTask implements Runnable
 		catch (Exception e)
 		{
 			HLLog.e(IapXBridge.TAG, "Try Purchase Failed:" + e.getMessage());
-			IapXBridge.performTryPurchaseCallback(callbackId, 2004, null);
+			IapXBridge.performTryPurchaseCallback(callbackId, ErrorCodes.IAP_FAILED_TO_PURCHASE, null);
 		}
 	}
 }

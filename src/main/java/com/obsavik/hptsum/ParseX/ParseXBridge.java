@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
+import com.obsavik.ErrorCodes;
 import com.obsavik.HLLog;
 import com.parse.FunctionCallback;
 import com.parse.LogInCallback;
@@ -106,7 +107,7 @@ public class ParseXBridge {
 								PerformLoginCallback(lCallback, 503, 0, "", "");
 								return;
 							}
-							PerformLoginCallback(lCallback, 200, lSearchId, user.getObjectId(), strUsername);
+							PerformLoginCallback(lCallback, ErrorCodes.OK, lSearchId, user.getObjectId(), strUsername);
 						}
 					});
 				}
@@ -142,12 +143,12 @@ public class ParseXBridge {
 					}
 					else
 					{
-						PerformLoginCallback(lCallback, 308, 0, "", "");
+						PerformLoginCallback(lCallback, ErrorCodes.PARSE_GENERAL, 0, "", "");
 					}
 				} else {
 					// Search id stored on the user
 					final long lSearchId = user.getLong(USER_PARSE_ID);
-					PerformLoginCallback(lCallback, 200, lSearchId, user.getObjectId(), strUsername);
+					PerformLoginCallback(lCallback, ErrorCodes.OK, lSearchId, user.getObjectId(), strUsername);
 				}
 			}
 		});
@@ -203,7 +204,7 @@ public class ParseXBridge {
 		if (nFileTime > nPlayTime)
 		{
 			HLLog.d(TAG, "Warn: player's savedata on server is older");
-			PerformUpdatePlayerDetailsCallback(lCallback, 300);
+			PerformUpdatePlayerDetailsCallback(lCallback, ErrorCodes.GENERAL);
 			return;
 		}
 		
@@ -243,7 +244,7 @@ public class ParseXBridge {
 						else
 						{
 							HLLog.d(TAG, "upload save file Success\n");
-							PerformUpdatePlayerDetailsCallback(lCallback, 200);
+							PerformUpdatePlayerDetailsCallback(lCallback, ErrorCodes.OK);
 						}
 					}
 				});
