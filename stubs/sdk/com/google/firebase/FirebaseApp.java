@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -52,7 +53,8 @@ public class FirebaseApp {
      * A call to the server (auth, storage, remote config): it needs the device's network. The task
      * ends with what the work returns, or with what it throws (an IOException when offline).
      */
-    public static <T, K extends Task<T>> K call(K task, Callable<T> work) {
+    public static <T> Task<T> call(Callable<T> work) {
+        TaskCompletionSource<T> task = new TaskCompletionSource<>();
         try {
             NetworkInfo network = ((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
@@ -61,6 +63,6 @@ public class FirebaseApp {
         } catch (Exception e) {
             task.setException(e);
         }
-        return task;
+        return task.getTask();
     }
 }

@@ -42,7 +42,7 @@ public class FirebaseAuth {
 
     /** Signs in with Facebook: as the user the account is on, else as a new user tied to it. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return FirebaseApp.call(new Task<>(), () -> {
+        return FirebaseApp.call(() -> {
             synchronized (this) {
                 String account = credential.account();
                 FirebaseUser user = facebookUsers.get(account);
@@ -58,7 +58,7 @@ public class FirebaseAuth {
 
     /** Signs in as a new anonymous user. */
     public Task<AuthResult> signInAnonymously() {
-        return FirebaseApp.call(new Task<>(), () -> signIn(new FirebaseUser(this)));
+        return FirebaseApp.call(() -> signIn(new FirebaseUser(this)));
     }
 
     public void signOut() {

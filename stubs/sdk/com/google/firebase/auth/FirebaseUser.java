@@ -26,7 +26,7 @@ public class FirebaseUser {
     }
 
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
-        return FirebaseApp.call(new Task<>(), () -> {
+        return FirebaseApp.call(() -> {
             synchronized (auth) {
                 String account = credential.account();
                 FirebaseUser owner = auth.facebookUsers.get(account);
@@ -42,6 +42,6 @@ public class FirebaseUser {
 
     /** A fresh ID token. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return FirebaseApp.call(new Task<>(), () -> new GetTokenResult(UUID.randomUUID().toString()));
+        return FirebaseApp.call(() -> new GetTokenResult(UUID.randomUUID().toString()));
     }
 }

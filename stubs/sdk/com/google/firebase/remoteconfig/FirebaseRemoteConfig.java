@@ -44,7 +44,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch() {
-        return FirebaseApp.call(new Task<>(), () -> {
+        return FirebaseApp.call(() -> {
             synchronized (this) {
                 fetched = new HashMap<>(served);
             }

@@ -23,18 +23,18 @@ public class StorageReference {
 
     /** Uploads the local file. */
     public UploadTask putFile(Uri file) {
-        return FirebaseApp.call(new UploadTask(), () -> {
+        return new UploadTask(FirebaseApp.call(() -> {
             copy(new File(file.getPath()), object);
             return new UploadTask.TaskSnapshot();
-        });
+        }));
     }
 
     /** Downloads into the local file. */
     public FileDownloadTask getFile(File file) {
-        return FirebaseApp.call(new FileDownloadTask(), () -> {
+        return new FileDownloadTask(FirebaseApp.call(() -> {
             copy(object, file);
             return new FileDownloadTask.TaskSnapshot();
-        });
+        }));
     }
 
     private static void copy(File from, File to) throws IOException {

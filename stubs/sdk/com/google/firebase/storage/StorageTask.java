@@ -1,20 +1,24 @@
-/* Stand-in for Firebase Storage's transfer task: a task whose listener adders return the storage task. */
+/* Stand-in for Firebase Storage's transfer task: a Tasks API task whose listener adders return it. */
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-public class StorageTask<T> extends Task<T> {
-    @Override
+public class StorageTask<T> {
+    private final Task<T> task;
+
+    StorageTask(Task<T> task) {
+        this.task = task;
+    }
+
     public StorageTask<T> addOnFailureListener(OnFailureListener listener) {
-        super.addOnFailureListener(listener);
+        task.addOnFailureListener(listener);
         return this;
     }
 
-    @Override
     public StorageTask<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        super.addOnSuccessListener(listener);
+        task.addOnSuccessListener(listener);
         return this;
     }
 }

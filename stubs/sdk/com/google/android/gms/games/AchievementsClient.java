@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,9 +57,9 @@ public class AchievementsClient {
 
     /** Loads the achievements; an ApiException when no account is signed in. */
     public Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
-        Task<AnnotatedData<AchievementBuffer>> task = new Task<>();
+        TaskCompletionSource<AnnotatedData<AchievementBuffer>> task = new TaskCompletionSource<>();
         if (!Games.signedIn(activity)) task.setException(new ApiException("4: sign-in required"));
         else task.setResult(new AnnotatedData<>(new AchievementBuffer(new ArrayList<>(served.values()))));
-        return task;
+        return task.getTask();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -28,9 +29,9 @@ public final class Games {
 
     /** The intent of a Play Games screen, or an ApiException when no account is signed in. */
     static Task<Intent> screen(Activity activity, String action) {
-        Task<Intent> task = new Task<>();
+        TaskCompletionSource<Intent> task = new TaskCompletionSource<>();
         if (signedIn(activity)) task.setResult(new Intent(action).setClass(activity, GamesScreen.class));
         else task.setException(new ApiException("4: sign-in required"));
-        return task;
+        return task.getTask();
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ApiException;
 
@@ -31,11 +32,11 @@ public final class GoogleSignIn {
 
     /** The account that a sign-in screen's result names; an ApiException when it names none. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent result) {
-        Task<GoogleSignInAccount> task = new Task<>();
+        TaskCompletionSource<GoogleSignInAccount> task = new TaskCompletionSource<>();
         String name = result == null ? null : result.getStringExtra(ACCOUNT);
         if (name == null) task.setException(new ApiException("12501: sign-in cancelled"));
         else task.setResult(new GoogleSignInAccount());
-        return task;
+        return task.getTask();
     }
 
     /** Remembers the signed-in account; null forgets it. */

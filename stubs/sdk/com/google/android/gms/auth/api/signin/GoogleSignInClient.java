@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleSignInClient {
     private final Activity activity;
@@ -16,11 +17,11 @@ public class GoogleSignInClient {
 
     /** Signs in with the remembered account; without one, fails with the sign-in screen as resolution. */
     public Task<GoogleSignInAccount> silentSignIn() {
-        Task<GoogleSignInAccount> task = new Task<>();
+        TaskCompletionSource<GoogleSignInAccount> task = new TaskCompletionSource<>();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account != null) task.setResult(account);
         else task.setException(new ResolvableApiException("4: sign-in required", getSignInIntent()));
-        return task;
+        return task.getTask();
     }
 
     /** Opens the sign-in screen. */
@@ -31,8 +32,8 @@ public class GoogleSignInClient {
     /** Forgets the signed-in account. */
     public Task<Void> signOut() {
         GoogleSignIn.remember(activity, null);
-        Task<Void> task = new Task<>();
+        TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         task.setResult(null);
-        return task;
+        return task.getTask();
     }
 }
