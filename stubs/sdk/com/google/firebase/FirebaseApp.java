@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,15 +54,13 @@ public class FirebaseApp {
      * ends with what the work returns, or with what it throws (an IOException when offline).
      */
     public static <T> Task<T> call(Callable<T> work) {
-        TaskCompletionSource<T> task = new TaskCompletionSource<>();
         try {
             NetworkInfo network = ((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (network == null || !network.isConnected()) throw new IOException("no network");
-            task.setResult(work.call());
+            return Tasks.forResult(work.call());
         } catch (Exception e) {
-            task.setException(e);
+            return Tasks.forException(e);
         }
-        return task.getTask();
     }
 }

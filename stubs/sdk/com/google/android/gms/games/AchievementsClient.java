@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.games.achievement.AchievementBuffer;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,9 +57,7 @@ public class AchievementsClient {
 
     /** Loads the achievements; an ApiException when no account is signed in. */
     public Task<AnnotatedData<AchievementBuffer>> load(boolean forceReload) {
-        TaskCompletionSource<AnnotatedData<AchievementBuffer>> task = new TaskCompletionSource<>();
-        if (!Games.signedIn(activity)) task.setException(new ApiException("4: sign-in required"));
-        else task.setResult(new AnnotatedData<>(new AchievementBuffer(new ArrayList<>(served.values()))));
-        return task.getTask();
+        if (!Games.signedIn(activity)) return Tasks.forException(new ApiException("4: sign-in required"));
+        return Tasks.forResult(new AnnotatedData<>(new AchievementBuffer(new ArrayList<>(served.values()))));
     }
 }

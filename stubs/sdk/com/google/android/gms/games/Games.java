@@ -4,12 +4,11 @@ package com.google.android.gms.games;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class Games {
     private Games() {}
@@ -29,9 +28,7 @@ public final class Games {
 
     /** The intent of a Play Games screen, or an ApiException when no account is signed in. */
     static Task<Intent> screen(Activity activity, String action) {
-        TaskCompletionSource<Intent> task = new TaskCompletionSource<>();
-        if (signedIn(activity)) task.setResult(new Intent(action).setClass(activity, GamesScreen.class));
-        else task.setException(new ApiException("4: sign-in required"));
-        return task.getTask();
+        if (signedIn(activity)) return Tasks.forResult(new Intent(action).setClass(activity, GamesScreen.class));
+        return Tasks.forException(new ApiException("4: sign-in required"));
     }
 }

@@ -9,10 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     static final String ACCOUNT = "account";
@@ -32,11 +31,9 @@ public final class GoogleSignIn {
 
     /** The account that a sign-in screen's result names; an ApiException when it names none. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent result) {
-        TaskCompletionSource<GoogleSignInAccount> task = new TaskCompletionSource<>();
         String name = result == null ? null : result.getStringExtra(ACCOUNT);
-        if (name == null) task.setException(new ApiException("12501: sign-in cancelled"));
-        else task.setResult(new GoogleSignInAccount());
-        return task.getTask();
+        if (name == null) return Tasks.forException(new ApiException("12501: sign-in cancelled"));
+        return Tasks.forResult(new GoogleSignInAccount());
     }
 
     /** Remembers the signed-in account; null forgets it. */

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private final Activity activity;
@@ -17,11 +17,9 @@ public class GoogleSignInClient {
 
     /** Signs in with the remembered account; without one, fails with the sign-in screen as resolution. */
     public Task<GoogleSignInAccount> silentSignIn() {
-        TaskCompletionSource<GoogleSignInAccount> task = new TaskCompletionSource<>();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
-        if (account != null) task.setResult(account);
-        else task.setException(new ResolvableApiException("4: sign-in required", getSignInIntent()));
-        return task.getTask();
+        if (account != null) return Tasks.forResult(account);
+        return Tasks.forException(new ResolvableApiException("4: sign-in required", getSignInIntent()));
     }
 
     /** Opens the sign-in screen. */
@@ -32,8 +30,6 @@ public class GoogleSignInClient {
     /** Forgets the signed-in account. */
     public Task<Void> signOut() {
         GoogleSignIn.remember(activity, null);
-        TaskCompletionSource<Void> task = new TaskCompletionSource<>();
-        task.setResult(null);
-        return task.getTask();
+        return Tasks.forResult(null);
     }
 }
